@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
+
+import databinding.SatelliteFinderBinding;
+import jvm.Intrinsics;
+
+public final class CompassToggleClickListener implements View.OnClickListener {
+    public final SatelliteFinder finder;
+
+    public CompassToggleClickListener(SatelliteFinder finder) {
+        this.finder = finder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int defaultMode = SatelliteFinder.DEFAULT_MODE;
+        SatelliteFinder finder = this.finder;
+        Intrinsics.checkNotNullParameter(finder, "this$0");
+        // Only the exact value "Compass" switches to map mode. Any other currentMode switches to
+        // compass mode.
+        if (Intrinsics.areEqual(finder.currentMode, "Compass")) {
+            SatelliteFinderBinding binding = finder.binding;
+            // binding must be set before any click, otherwise an uninitialized-property exception
+            // is thrown.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The icon and label are updated before the mode change call. The compass branch below
+            // keeps the same order.
+            binding.changeModeBtn.setImageResource(2131231084);
+            SatelliteFinderBinding textBinding = finder.binding;
+            if (textBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            String string = finder.getString(2131951788);
+            textBinding.TVString1.setText(string);
+            finder.showMapMode();
+        } else {
+            SatelliteFinderBinding binding = finder.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.changeModeBtn.setImageResource(2131231232);
+            SatelliteFinderBinding textBinding = finder.binding;
+            if (textBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            String string = finder.getString(2131951883);
+            textBinding.TVString1.setText(string);
+            finder.showCompassMode();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.location.Location;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
+
+import core.Unit;
+import functions.Function1;
+import jvm.ActionHolder;
+import jvm.Intrinsics;
+import layout.LayoutEvents;
+import receiver.EventReceiver;
+
+/**
+ * Kind 0 takes a Location for a SatelliteFinder, and any other kind stores a LayoutEvents.Event on
+ * an EventReceiver. Every path returns Unit.INSTANCE.
+ */
+public final class FinderLocationHandler extends ActionHolder implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public FinderLocationHandler(Object target, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object location) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Location location_ = (Location) location;
+                SatelliteFinder finder = (SatelliteFinder) target;
+                // A null location leaves the stored fields unchanged and requests location updates
+                // instead.
+                if (location_ == null) {
+                    int defaultMode = SatelliteFinder.DEFAULT_MODE;
+                    finder.requestLocationUpdates();
+                } else {
+                    finder.lastLocation = location_;
+                    finder.currentLatitude = location_.getLatitude();
+                    finder.currentLongitude = location_.getLongitude();
+                    // Altitude and accuracy are stored as text. For example, an accuracy of 12.5f
+                    // becomes "12.5".
+                    finder.altitudeText = String.valueOf(location_.getAltitude());
+                    finder.accuracyText = String.valueOf(location_.getAccuracy());
+                    // The coordinates are set before fetchAddress is called.
+                    SatelliteFinder.fetchAddress(finder);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                LayoutEvents.Event result = (LayoutEvents.Event) location;
+                // The event must be non-null, otherwise the check throws before the receiver
+                // changes.
+                Intrinsics.checkNotNullParameter(result, "it");
+                EventReceiver receiver = (EventReceiver) target;
+                receiver.lastEvent = result;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

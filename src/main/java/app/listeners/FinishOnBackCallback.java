@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.window.OnBackInvokedCallback;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
+
+import jvm.Intrinsics;
+
+/**
+ * A platform back callback (Android 13 and later) that finishes the SatelliteFinder straight away,
+ * with no confirmation.
+ */
+public final class FinishOnBackCallback implements OnBackInvokedCallback {
+    public final SatelliteFinder finder;
+
+    public FinishOnBackCallback(SatelliteFinder finder) {
+        this.finder = finder;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        Activity activity = finder;
+        int defaultMode = SatelliteFinder.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
+
+import jvm.Intrinsics;
+import maps.GoogleMapWrapper;
+
+/**
+ * Which constructor was used picks the behaviour. With a SatelliteFinder, the map type is set to 1
+ * and "1" is recorded. With a MainActivity, the language switches to "it".
+ */
+public final class ItalianClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppCompatActivity activity;
+    public final AlertDialog dialog;
+
+    public ItalianClickListener(AlertDialog dialog, SatelliteFinder activity) {
+        this.mode = 0;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatActivity activity = this.activity;
+        AppCompatDialog alertDialog = this.dialog;
+        switch (mode) {
+            case 0: {
+                int defaultMode = SatelliteFinder.DEFAULT_MODE;
+                SatelliteFinder targetActivity = (SatelliteFinder) activity;
+                Intrinsics.checkNotNullParameter(targetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                GoogleMapWrapper map = targetActivity.mInterpolator;
+                // mInterpolator must be non-null at click time. If it is null, checkNotNull throws
+                // and the dialog stays open.
+                Intrinsics.checkNotNull(map);
+                map.setMapType(1);
+                // mCurrentAzimuthText records the chosen map option. The sibling listeners use
+                // "2", "3" and "4".
+                targetActivity.mCurrentAzimuthText = "1";
+                alertDialog.dismiss();
+                return;
+            }
+            default: {
+                int defaultMode = MainActivity.DEFAULT_MODE;
+                MainActivity mainActivity = (MainActivity) activity;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                alertDialog.dismiss();
+                // The language is applied first, then saved.
+                mainActivity.applyLanguage("it");
+                mainActivity.saveLanguage("it");
+                return;
+            }
+        }
+    }
+
+    public ItalianClickListener(AlertDialog dialog, MainActivity activity) {
+        this.mode = 1;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
+
+import jvm.Intrinsics;
+import maps.GoogleMapWrapper;
+
+/**
+ * Records "4" and sets map type 3 on the finder's map, then closes the dialog.
+ */
+public final class ManualSelectionClickListener implements View.OnClickListener {
+    public final SatelliteFinder finder;
+    public final AlertDialog dialog;
+
+    public ManualSelectionClickListener(AlertDialog dialog, SatelliteFinder finder) {
+        this.finder = finder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = SatelliteFinder.DEFAULT_MODE;
+        SatelliteFinder finder = this.finder;
+        Intrinsics.checkNotNullParameter(finder, "this$0");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+        // The text is written before the null check on mInterpolator, so it changes even when that
+        // check throws.
+        finder.mCurrentAzimuthText = "4";
+        GoogleMapWrapper map = finder.mInterpolator;
+        Intrinsics.checkNotNull(map);
+        map.setMapType(3);
+        dialog.dismiss();
+    }
+}

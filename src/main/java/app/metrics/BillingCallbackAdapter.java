@@ -1,0 +1,91 @@
+package app.metrics;
+
+import R7.p_2;
+
+import com.android.billingclient.api.k_2;
+
+import app.ratedialog.l_2;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import s5.j_2;
+import s5.w_2;
+
+/**
+ * Which casts of target succeed depends on the constructor used. Calling a method meant for
+ * another kind throws ClassCastException.
+ */
+public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
+    // Selects what get() returns and what target holds.
+    public final int kind;
+    public Object target;
+
+    public BillingCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a(com.android.billingclient.api.g_2 billingResult, List purchases) {
+        // The billing result and purchases are wrapped together and forwarded to target as a p_2.
+        com.android.billingclient.api.l_2 result = new com.android.billingclient.api.l_2(billingResult, purchases);
+        ((p_2) target).J(result);
+    }
+
+    @Override
+    public void e(l_2.c_2 reviewUiShown) {
+        ((F7.l_2) target).invoke(reviewUiShown);
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                {
+                    Q3.e_2 app = ((DependencyBundle) this.target).app;
+                    D6.g_2.c(app, "Cannot return null from a non-@Nullable @Provides method");
+                    return app;
+                }
+            case 6:
+                {
+                    // With kind 6, target stays null after the int-only constructor, so get()
+                    // throws until target is assigned.
+                    r7.a_2 delegate = (r7.a_2) this.target;
+                    if (delegate == null) {
+                        throw new IllegalStateException();
+                    }
+                    return delegate.get();
+                }
+            default:
+                {
+                    // Every kind other than 0 and 6 expects target to be a j_2. The map set by the
+                    // int constructor, or a kind-5 listener, would fail this cast.
+                    w_2 value = ((j_2) this.target).k;
+                    D6.g_2.d(value);
+                    return value;
+                }
+        }
+    }
+
+    public BillingCallbackAdapter(int kind) {
+        this.kind = kind;
+        // Kind 6 leaves target null for later assignment. Every other kind starts with an empty
+        // ConcurrentHashMap.
+        switch (kind) {
+            case 6:
+                return;
+            default:
+                target = new ConcurrentHashMap<>();
+                new AtomicInteger(0);
+                return;
+        }
+    }
+
+    public BillingCallbackAdapter(F7.l_2 listener) {
+        // Kind 5 pairs with e(), which passes the review result to this listener.
+        kind = 5;
+        target = listener;
+    }
+}

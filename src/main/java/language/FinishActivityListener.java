@@ -1,0 +1,37 @@
+package language;
+
+import runtime.Intrinsics;
+
+import services.AppServices;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
+
+public final class FinishActivityListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.i_2 dialog;
+
+    public final MainActivity activity;
+
+    public FinishActivityListener(androidx.appcompat.app.i_2 dialog, MainActivity mainActivity) {
+        this.dialog = dialog;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The flag is set before finish() so that exitRequested is already true when the activity's
+     * teardown callbacks run.
+     */
+    @Override
+    public final void onClick(View view) {
+        Activity host = this.activity;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        this.dialog.dismiss();
+        AppServices.companion.getClass();
+        // The session reached through AppServices is shared, so the flag outlives this activity.
+        AppServices.Companion.getInstance().session.exitRequested = true;
+        host.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package language;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
+
+/**
+ * Click handler that switches MainActivity to Polish.
+ */
+public final class PolishLanguageListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.i_2 dialog;
+
+    public final MainActivity activity;
+
+    public PolishLanguageListener(androidx.appcompat.app.i_2 dialog, MainActivity mainActivity) {
+        this.dialog = dialog;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The dialog closes first. The same code "pl" then goes to applyLocale and changeLanguage, in
+     * that order, so both always agree.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        this.dialog.dismiss();
+        mainActivity.applyLocale("pl");
+        mainActivity.changeLanguage("pl");
+    }
+}
