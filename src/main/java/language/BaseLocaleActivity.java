@@ -1,7 +1,7 @@
 package language;
 
-import runtime.Intrinsics;
-import runtime.ActionHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,10 +10,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.LazyFactory;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import functions.Runnable_Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public abstract class BaseLocaleActivity extends AppCompatActivity {
     public String languageCode = "en";
 
     public BaseLocaleActivity() {
-        class LocaleStoreFactory extends ActionHolder implements Runnable_Action {
+        class LocaleStoreFactory extends Lambda implements Function0 {
             LocaleStoreFactory() {
                 super(0);
             }
@@ -43,10 +43,10 @@ public abstract class BaseLocaleActivity extends AppCompatActivity {
 
         // The store is created lazily because getApplicationContext is not usable while the
         // activity is still being constructed. The first getValue happens in onCreate.
-        localeStore = LazyFactory.create(new LocaleStoreFactory());
+        localeStore = LazyKt.lazy(new LocaleStoreFactory());
     }
 
-    public final LazyValue localeStore;
+    public final Lazy localeStore;
 
     /**
      * Locale.setDefault changes the default for the whole process, not just this activity.

@@ -1,6 +1,6 @@
 package language;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.AppServices;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 import databinding.SatelliteFinderBinding;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassToggleClickListener implements View.OnClickListener {
     public final SatelliteFinder finder;

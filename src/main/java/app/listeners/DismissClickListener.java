@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only closes the dialog. A null dialog is caught at click time, not at construction.

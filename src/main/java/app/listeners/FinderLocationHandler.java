@@ -4,10 +4,10 @@ import android.location.Location;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
-import core.Unit;
-import functions.Function1;
-import jvm.ActionHolder;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutEvents;
 import receiver.EventReceiver;
 
@@ -15,7 +15,7 @@ import receiver.EventReceiver;
  * Kind 0 takes a Location for a SatelliteFinder, and any other kind stores a LayoutEvents.Event on
  * an EventReceiver. Every path returns Unit.INSTANCE.
  */
-public final class FinderLocationHandler extends ActionHolder implements Function1 {
+public final class FinderLocationHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinderListActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A platform back callback that finishes the satellite list activity. It is registered through

@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A platform back callback (Android 13 and later) that finishes the SatelliteFinder straight away,

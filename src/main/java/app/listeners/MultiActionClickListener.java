@@ -12,7 +12,7 @@ import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity$a;
 
 import coroutines.CoroutineLauncher;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycle.LifecycleScopes;
 import services.AppServices;
 import services.ProductOffer;

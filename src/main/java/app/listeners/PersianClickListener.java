@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import maps.GoogleMapWrapper;
 
 /**

@@ -9,7 +9,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellite
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinderListActivity;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects target to be a SatelliteFinder, and any other mode expects an AlertDialog. A

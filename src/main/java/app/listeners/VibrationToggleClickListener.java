@@ -8,7 +8,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellite
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the stored "vibration" preference between "vibration" and "sound", based on

@@ -36,7 +36,7 @@ public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
 
     @Override
     public void e(l_2.c_2 reviewUiShown) {
-        ((F7.l_2) target).invoke(reviewUiShown);
+        ((kotlin.jvm.functions.Function1) target).invoke(reviewUiShown);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
         }
     }
 
-    public BillingCallbackAdapter(F7.l_2 listener) {
+    public BillingCallbackAdapter(kotlin.jvm.functions.Function1 listener) {
         // Kind 5 pairs with e(), which passes the review result to this listener.
         kind = 5;
         target = listener;

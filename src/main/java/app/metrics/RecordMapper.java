@@ -20,7 +20,7 @@ import java.util.List;
 public class RecordMapper implements r7.a_2 {
     /**
      * Each of the seven listed variants yields its b.a as the key. Any other subtype throws
-     * s7.f_2, so a new variant needs its own branch here.
+     * NoWhenBranchMatchedException, so a new variant needs its own branch here.
      */
     public static final String keyOf(O3_2 value) {
         String key;
@@ -38,7 +38,7 @@ public class RecordMapper implements r7.a_2 {
             key = ((O3_2.h_2) value).b.a;
         } else {
             if (!(value instanceof O3_2.d_2)) {
-                throw new s7.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             key = ((O3_2.d_2) value).b.a;
         }
@@ -50,7 +50,7 @@ public class RecordMapper implements r7.a_2 {
         return R2_2.f("https://console.firebase.google.com/project/", projectId, "/performance/app/android:", appId);
     }
 
-    public static void runIfEnabled(F7.a_2 action) {
+    public static void runIfEnabled(kotlin.jvm.functions.Function0 action) {
         n_2 helper = n_2.a_2.a();
         // The action runs only when flag l0 reads true; otherwise it is skipped without notice.
         V6.b_2.c_2.a_2 flag = V6.b_2.l0;
