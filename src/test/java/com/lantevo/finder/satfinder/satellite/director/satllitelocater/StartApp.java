@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowLocationManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceGeocoder.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -57,7 +56,7 @@ public class StartApp {
         address.setAddressLine(0, line);
         address.setCountryName(country);
         address.setLocality(line);
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.answer = Collections.singletonList(address);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager device = shadowOf(lm);
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the monetization library's rate helper: the rate dialog on request, and the review
+ * flow on exit (Play's in-app review is not here, so that flow ends at once).
+ */
+package app.ratedialog
+
+import android.app.Activity
+import androidx.fragment.app.FragmentManager
+import services.AppServices
+
+class l_2(@JvmField val configuration: AppServices.Configuration, @JvmField val preferences: AppServices.Premium) {
+    enum class RateMode { VALIDATE_INTENT, ALL, NONE }
+
+    /** What the rate flow showed. */
+    enum class c_2 { NONE, DIALOG, IN_APP_REVIEW }
+
+    /** Told when the rate flow ends. */
+    fun interface a_2 {
+        fun e(reviewUiShown: c_2)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun show(fm: FragmentManager, theme: Int, source: String?, listener: a_2?) {
+        // completed by the rate dialog work
+    }
+
+    companion object {
+        /** The in-app review cannot be shown here: the flow ends at once. */
+        @JvmStatic
+        fun launchReviewFlow(activity: Activity, onComplete: () -> Unit) {
+            onComplete()
+        }
+    }
+}
