@@ -48,8 +48,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();
                 // The language is applied first, then saved.
-                mainActivity.applyLanguage("fil");
-                mainActivity.saveLanguage("fil");
+                mainActivity.applyLocale("fil");
+                mainActivity.changeLanguage("fil");
                 return;
             }
         }

@@ -54,8 +54,8 @@ public final class ItalianClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 alertDialog.dismiss();
                 // The language is applied first, then saved.
-                mainActivity.applyLanguage("it");
-                mainActivity.saveLanguage("it");
+                mainActivity.applyLocale("it");
+                mainActivity.changeLanguage("it");
                 return;
             }
         }

@@ -53,8 +53,8 @@ public final class JapaneseClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 alertDialog.dismiss();
                 // The language is applied first, then saved.
-                mainActivity.applyLanguage("ja");
-                mainActivity.saveLanguage("ja");
+                mainActivity.applyLocale("ja");
+                mainActivity.changeLanguage("ja");
                 return;
             }
         }

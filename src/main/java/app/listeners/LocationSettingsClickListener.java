@@ -54,7 +54,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
                 // settings launch. Keep this call ahead of launch.
                 AppServices.Companion.getInstance().onExternalActivityLaunch();
                 // The result comes back through the activity's locationSettingsLauncher.
-                mainActivity.locationSettingsLauncher.launch(locationIntent);
+                mainActivity.locationPermissionLauncher.launch(locationIntent);
                 return;
             }
         }

@@ -82,8 +82,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 alertDialog.dismiss();
                 // The language is applied first, then saved as "fr".
-                mainActivity.applyLanguage("fr");
-                mainActivity.saveLanguage("fr");
+                mainActivity.applyLocale("fr");
+                mainActivity.changeLanguage("fr");
                 return;
             }
         }

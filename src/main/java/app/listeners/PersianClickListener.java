@@ -54,8 +54,8 @@ public final class PersianClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 alertDialog.dismiss();
                 // The language is applied first, then saved.
-                mainActivity.applyLanguage("fa");
-                mainActivity.saveLanguage("fa");
+                mainActivity.applyLocale("fa");
+                mainActivity.changeLanguage("fa");
                 return;
             }
         }
