@@ -53,7 +53,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
                 // App services are told an external screen is opening before the system location
                 // settings launch. Keep this call ahead of launch.
                 AppServices.Companion.getInstance().onExternalActivityLaunch();
-                // The result comes back through the activity's locationSettingsLauncher.
+                // The result comes back through the activity's locationPermissionLauncher.
                 mainActivity.locationPermissionLauncher.launch(locationIntent);
                 return;
             }
