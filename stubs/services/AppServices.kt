@@ -6,9 +6,13 @@
 package services
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import app.ratedialog.l_2
+import app.relaunch.b_2
+import app.relaunch.x_2
 import com.zipoapps.ads.config.PHAdSize
 import premium.BannerAdCallback
 
@@ -20,6 +24,25 @@ class AppServices private constructor() {
     @JvmField val rateManager = l_2(configuration, premium)
     @JvmField val adConfig = AdConfig()
     @JvmField val exitHandler = ExitHandler()
+
+    /**
+     * Starts the library with the application. The relaunch flow (no offer to show here) is over
+     * as soon as an activity resumes, and an activity that waits for it is told through b().
+     */
+    fun init(application: Application) {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                if (activity is b_2) activity.b(x_2())
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
 
     /** An outside screen (system settings) opens: its return is no new start of the app. */
     fun onExternalActivityLaunch() {

@@ -1,10 +1,10 @@
 package language;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 
-public final class BackPressedCallback extends m_2 {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
     public BackPressedCallback(MainActivity mainActivity) {
@@ -17,9 +17,9 @@ public final class BackPressedCallback extends m_2 {
      * BackInvokedListener.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         MainActivity mainActivity = this.activity;
-        int code = MainActivity.defaultCode;
+        int code = MainActivity.DEFAULT_MODE;
         mainActivity.checkConsentAndExit();
     }
 }

@@ -11,11 +11,11 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainAc
 
 public final class FinishActivityListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final MainActivity activity;
 
-    public FinishActivityListener(androidx.appcompat.app.i_2 dialog, MainActivity mainActivity) {
+    public FinishActivityListener(androidx.appcompat.app.AlertDialog dialog, MainActivity mainActivity) {
         this.dialog = dialog;
         this.activity = mainActivity;
     }
@@ -29,7 +29,7 @@ public final class FinishActivityListener implements View.OnClickListener {
         Activity host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         this.dialog.dismiss();
-        AppServices.companion.getClass();
+        AppServices.Companion.getClass();
         // The session reached through AppServices is shared, so the flag outlives this activity.
         AppServices.Companion.getInstance().session.exitRequested = true;
         host.finish();

@@ -11,11 +11,11 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainAc
  */
 public final class PolishLanguageListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final MainActivity activity;
 
-    public PolishLanguageListener(androidx.appcompat.app.i_2 dialog, MainActivity mainActivity) {
+    public PolishLanguageListener(androidx.appcompat.app.AlertDialog dialog, MainActivity mainActivity) {
         this.dialog = dialog;
         this.activity = mainActivity;
     }

@@ -17,7 +17,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.guide.App
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.SettingsActivity
 import com.zipoapps.premiumhelper.util.K_2
-import drawer.DrawerItemListener
+import navigation.NavigationItemListener
 import language.ArabicLanguageListener
 import language.GermanLanguageListener
 import language.HindiLanguageListener
@@ -32,7 +32,7 @@ import app.listeners.MultiActionClickListener
 import app.listeners.PersianClickListener
 import app.listeners.SwitchClickListener
 import locale.EnglishLanguageListener
-import premium.AppServices
+import services.AppServices
 import premium.FeedbackScreen
 import relaunch.RelaunchManager
 import settings.SettingsArgs
@@ -49,15 +49,15 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
     }
 
     /**
-     * Handles taps on drawer menu items. c.l must be a DrawerItemListener whose activity is a
-     * MainActivity; any other type throws ClassCastException. With no listener set, nothing
-     * happens and false is returned.
+     * Handles taps on drawer menu items. c.listener must be a NavigationItemListener whose
+     * activity is a MainActivity; any other type throws ClassCastException. With no listener set,
+     * nothing happens and false is returned.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = c.l
+        val listener = c.listener
         if (listener != null) {
-            val defaultcode = MainActivity.defaultCode
-            val mainActivity = (listener as DrawerItemListener).activity as MainActivity
+            val defaultcode = MainActivity.DEFAULT_MODE
+            val mainActivity = (listener as NavigationItemListener).activity as MainActivity
 
             when (item.itemId) {
                 R.id.menu_rate -> {

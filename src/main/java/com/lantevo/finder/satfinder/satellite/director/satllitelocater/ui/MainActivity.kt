@@ -1,7 +1,6 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui
 
 import T6.A_2
-import T6.n_2
 import T6.z_2
 import android.Manifest
 import android.annotation.SuppressLint
@@ -50,6 +49,7 @@ import language.BackPressedCallback
 import language.BaseLocaleActivity
 import language.FinishActivityListener
 import app.listeners.LocationSettingsClickListener
+import app.ratedialog.l_2
 import navigation.NavigationItemListener
 import app.permission.SettingsOrHomeClickListener
 import utils.ButtonPressEffect
@@ -63,6 +63,10 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import org.json.JSONException
 import org.json.JSONObject
+import prefs.LocaleStore
+import relaunch.RelaunchManager
+import services.AppServices
+import timber.log.Timber
 
 /**
  * Keeps the device location, the dish angles and the satellite chosen for the detected country;
@@ -79,6 +83,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
      * in openSatelliteFinder.
      */
     companion object {
+        const val DEFAULT_MODE = 0
         var latitude: Double = 0.0
         var longitude: Double = 0.0
 
@@ -89,7 +94,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
                     activity.lastLocation!!.latitude,
                     activity.lastLocation!!.longitude,
                     activity.applicationContext,
-                    com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.LocationAddressHandler()
+                    activity.LocationAddressHandler()
                 )
             }
         }
@@ -99,6 +104,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
      * Runs when the launched screen returns; the client is rebuilt only if a provider is now on,
      * otherwise nothing happens.
      */
+    @JvmField
     val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
@@ -137,7 +143,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
 
     fun openArView() {
         pendingHappyMoment = true
-        n_2.a_2.a().h.q("ar_mode")
+        AppServices.getInstance().analytics.logEvent("ar_mode")
         startActivity(Intent(this, ARViewMainActivity::class.java))
     }
 
@@ -201,7 +207,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
     fun changeLanguage(languageCode: String) {
         // The locale is stored before the restart so the new instance picks it up; zero
         // transitions make the relaunch look instant.
-        localeStore.set(languageCode)
+        (localeStore.value as LocaleStore).localeCode = languageCode
         finish()
         overridePendingTransition(0, 0)
         startActivity(intent)
@@ -249,19 +255,19 @@ class MainActivity : BaseLocaleActivity(), b_2 {
         binding.arModeButton.setOnClickListener(SettingsOrHomeClickListener(this, 1))
         ButtonPressEffect(binding.arModeButton)
 
-        n_2.a_2.a().h.q("main_screen")
+        AppServices.getInstance().analytics.logEvent("main_screen")
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.main, menu)
-        menu?.findItem(R.id.action_rate)?.isVisible = !n_2.a_2.a().f.f()
+        menu?.findItem(R.id.action_rate)?.isVisible = !AppServices.getInstance().premium.isPremium
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_rate) {
-            n_2.a_2.a()
-            i7.c_2.a_2.a(this, "from_main_toolbar", -1)
+            AppServices.getInstance()
+            RelaunchManager.show(this, "from_main_toolbar", -1)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -274,12 +280,12 @@ class MainActivity : BaseLocaleActivity(), b_2 {
 
     override fun onResume() {
         super.onResume()
-        if (n_2.a_2.a().f.f()) {
+        if (AppServices.getInstance().premium.isPremium) {
             binding.navigationView.menu.findItem(R.id.nav_premium).setTitle(R.string.pro_activated)
-            binding.navigationView.menu.findItem(R.id.action_remove_ads).isVisible = false
+            binding.navigationView.menu.findItem(R.id.menu_remove_ads).isVisible = false
         }
 
-        // Re-runs onCreateOptionsMenu so the rate item follows the current f.f() state.
+        // Re-runs onCreateOptionsMenu so the rate item follows the current premium state.
         invalidateOptionsMenu()
         // Both fine location and camera are required; if either is missing the user is sent to
         // PermissionActivity and this screen closes.
@@ -294,7 +300,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
         ) {
             val intent = Intent(this, PermissionActivity::class.java)
             startActivity(intent)
-            n_2.a_2.a().l.g = true
+            AppServices.getInstance().session.exitRequested = true
             finish()
         }
 
@@ -302,9 +308,9 @@ class MainActivity : BaseLocaleActivity(), b_2 {
         // returning from those screens.
         if (pendingHappyMoment) {
             pendingHappyMoment = false
-            A8.a_2.a("onHappyMoment: Activity=%s", "MainActivity")
-            val appServices = n_2.a_2.a()
-            appServices.l.i = true
+            Timber.d("onHappyMoment: Activity=%s", "MainActivity")
+            val appServices = AppServices.getInstance()
+            appServices.session.happyMomentPending = true
             lifecycleScope.launch(
                 block = z_2(500, appServices, this, -1, null, null) as suspend CoroutineScope.() -> Unit
             )
@@ -515,7 +521,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
         val lowerCase = mAutoCode.lowercase()
         // "AUTO" becomes the event name "auto_mode".
         val mAutoCodeTrack = "${lowerCase}_mode"
-        n_2.a_2.a().h.q(mAutoCodeTrack)
+        AppServices.getInstance().analytics.logEvent(mAutoCodeTrack)
 
         // A real coordinate of exactly 0.0 on either axis is also treated as not fetched.
         if (latitude == 0.0 || longitude == 0.0) {
@@ -544,27 +550,27 @@ class MainActivity : BaseLocaleActivity(), b_2 {
     }
 
     fun checkConsentAndExit() {
-        val appServices = n_2.a_2.a()
-        val reviewFlow = appServices.m
+        val appServices = AppServices.getInstance()
+        val reviewFlow = appServices.rateManager
 
-        val isEnabled = reviewFlow.a.e(V6.b_2.E)
+        val isEnabled = reviewFlow.configuration.get(AppServices.Configuration.RATE_ON_EXIT)
 
-        // The review shows only if flag E is on, then mode ALL always shows it, NONE never does,
+        // The review shows only if RATE_ON_EXIT is on, then mode ALL always shows it, NONE never does,
         // and VALIDATE_INTENT requires a stored "rate_intent" of "positive".
         val shouldShowReview = if (!isEnabled) {
             false
         } else {
-            when (reviewFlow.a.c(V6.b_2.y)) {
-                h7.l_2.b_2.VALIDATE_INTENT ->
-                    V6.a_2.a_3.a(reviewFlow.b, "rate_intent", "") == "positive"
+            when (reviewFlow.configuration.get(AppServices.Configuration.RATE_MODE)) {
+                l_2.RateMode.VALIDATE_INTENT ->
+                    reviewFlow.preferences.getString("rate_intent", "") == "positive"
 
-                h7.l_2.b_2.ALL -> true
-                h7.l_2.b_2.NONE -> false
+                l_2.RateMode.ALL -> true
+                l_2.RateMode.NONE -> false
             }
         }
         if (shouldShowReview) {
-            h7.l_2.d(this, A_2(this, appServices))
-        } else if (appServices.j.k(this)) {
+            l_2.launchReviewFlow(this, A_2(this, appServices))
+        } else if (appServices.exitHandler.canExit(this)) {
             finish()
         }
     }

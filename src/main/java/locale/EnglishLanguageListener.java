@@ -1,0 +1,35 @@
+package locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
+
+/**
+ * Click handler that switches MainActivity to English.
+ */
+public final class EnglishLanguageListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.AlertDialog dialog;
+
+    public final MainActivity activity;
+
+    public EnglishLanguageListener(androidx.appcompat.app.AlertDialog dialog, MainActivity mainActivity) {
+        this.dialog = dialog;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The dialog closes first. The same code "en" then goes to applyLocale and changeLanguage, in
+     * that order, so both always agree.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        this.dialog.dismiss();
+        mainActivity.applyLocale("en");
+        mainActivity.changeLanguage("en");
+    }
+}

@@ -1,0 +1,6 @@
+package prefs
+
+/** The UI language the user chose; "" until one is chosen. */
+interface LocaleStore {
+    var localeCode: String
+}
