@@ -25,9 +25,13 @@ class l_2(@JvmField val configuration: AppServices.Configuration, @JvmField val 
     }
 
     companion object {
+        /** How many review flows were asked for; none can show here. */
+        @JvmField var reviewFlowsLaunched = 0
+
         /** The in-app review cannot be shown here: the flow ends at once. */
         @JvmStatic
         fun launchReviewFlow(activity: Activity, onComplete: () -> Unit) {
+            reviewFlowsLaunched++
             onComplete()
         }
     }
