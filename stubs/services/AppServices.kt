@@ -85,6 +85,15 @@ class AppServices private constructor() {
 
         fun getString(key: String, default: String): String = values[key] ?: default
 
+        /** Products whose purchase flow ran. */
+        @JvmField val purchaseFlows = ArrayList<String>()
+
+        /** Runs the purchase flow of a product: billing answers unpaid, so nothing is bought. */
+        fun purchase(productId: String): Boolean {
+            purchaseFlows.add(productId)
+            return false
+        }
+
         /** Keeps how the user answered the rate dialog ("positive" or "negative"). */
         fun logRateEvent(intent: String) {
             values["rate_intent"] = intent

@@ -11,9 +11,11 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainAc
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity$a;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import services.AppServices;
 import services.ProductOffer;
 
@@ -70,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The click is logged with the source "onboarding" and the product id
                         // before the purchase coroutine is launched in the activity's scope.
                         services.analytics.logPurchaseClick("onboarding", productId);
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, new StartLikeProActivity$a(services, activity, offer, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLikeProActivity$a(services, activity, offer, null));
                     }
                 }
                 return;
