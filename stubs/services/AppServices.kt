@@ -33,7 +33,14 @@ class AppServices private constructor() {
     }
 
     class AppConfig {
-        fun isDebugMode(): Boolean = false
+        private var debugMode = false
+
+        fun isDebugMode(): Boolean = debugMode
+
+        @VisibleForTesting
+        fun setDebugModeForTest(debug: Boolean) {
+            debugMode = debug
+        }
     }
 
     class Configuration {

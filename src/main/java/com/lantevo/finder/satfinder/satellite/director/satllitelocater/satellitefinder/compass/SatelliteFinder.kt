@@ -1,6 +1,7 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -15,7 +16,9 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
@@ -54,6 +57,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity
 import databinding.SatelliteFinderBinding
 import maps.GoogleMapWrapper
+import utils.GeocoderHelper
 import kotlin.math.abs
 import kotlin.math.atan
 import kotlin.math.atan2
@@ -77,8 +81,12 @@ class SatelliteFinder : AppCompatActivity(), SensorEventListener {
         /** Shows the new position and the angles for it, then looks up its address. */
         @JvmStatic
         fun fetchAddress(finder: SatelliteFinder) {
-            if (finder.lastLocation != null) {
+            val location = finder.lastLocation
+            if (location != null) {
                 finder.showPosition()
+                GeocoderHelper().getAddressFromLocation(
+                    location.latitude, location.longitude, finder.applicationContext, finder.AddressHandler()
+                )
             }
         }
     }
@@ -241,6 +249,16 @@ class SatelliteFinder : AppCompatActivity(), SensorEventListener {
         binding.addressText.text = getString(R.string.finder_address, address)
         computeAngles()
         showSatellite()
+    }
+
+    /** Shows the address found for the position; a literal "null" means unknown. */
+    @SuppressLint("HandlerLeak")
+    inner class AddressHandler : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            val found = msg.data.getString("address")
+            address = if (found != null && found != "null") found else getString(R.string.finder_unknown)
+            binding.addressText.text = getString(R.string.finder_address, address)
+        }
     }
 
     fun showMapMode() {

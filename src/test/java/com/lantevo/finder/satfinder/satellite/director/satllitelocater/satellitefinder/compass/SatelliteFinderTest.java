@@ -1,0 +1,291 @@
+package com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.DeviceGeocoder;
+import java.util.Collections;
+import java.util.Locale;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToneGenerator;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
+public class SatelliteFinderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    private final SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    private final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.8566, 2.3522));
+        Address address = new Address(Locale.ENGLISH);
+        address.setAddressLine(0, "Paris, France");
+        address.setCountryName("France");
+        DeviceGeocoder.answer = Collections.singletonList(address);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        shadowOf(sensorManager).addSensor(magnetometer);
+    }
+
+    private static Location fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAltitude(35);
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** The finder as MainActivity starts it for a button code. */
+    private SatelliteFinder open(String code) {
+        Intent intent = new Intent(app, SatelliteFinder.class).putExtra("btnCode", code)
+                .putExtra("mAutoSatelliteName", "Eutelsat 5 West B").putExtra("mAutoSatellitePosition", "5.0°W")
+                .putExtra("mAutoSatelliteOrbit", "-5.0").putExtra("mAutoAzimuth", "188")
+                .putExtra("mAutoElevation", "33").putExtra("mAutoSkew", "-5");
+        SatelliteFinder finder = Robolectric.buildActivity(SatelliteFinder.class, intent).setup().get();
+        idle();
+        return finder;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {  // the geocoder answers on a worker thread
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    /** A flat device whose top points at the heading (degrees east of north). */
+    private void heading(double degrees) {
+        double r = Math.toRadians(degrees);
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {0f, 0f, 9.81f}).build());
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetometer)
+                .setValues(new float[] {(float) (-30 * Math.sin(r)), (float) (30 * Math.cos(r)), -40f}).build());
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(int buttonId) {
+        dialog().findViewById(buttonId).performClick();
+    }
+
+    private long vibrated() {
+        return shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds();
+    }
+
+    @Test
+    public void showsSatelliteAnglesAndPosition() {
+        SatelliteFinder finder = open("Compass");
+        assertEquals("Eutelsat 5 West B", text(finder.binding.satelliteNameText));
+        assertEquals("5.0°W", text(finder.binding.satellitePositionText));
+        assertEquals("Latitude: 48.8566", text(finder.binding.latitudeText));
+        assertEquals("Altitude: 35.0 m", text(finder.binding.altitudeText));
+        assertEquals("Accuracy: 5.0 m", text(finder.binding.accuracyText));
+        assertEquals("Address: Paris, France", text(finder.binding.addressText));
+        assertEquals("Azimuth\n189°", text(finder.binding.azimuthText));
+        assertEquals("Elevation\n33°", text(finder.binding.elevationText));
+    }
+
+    @Test
+    public void modeToggleSwapsIconLabelAndMode() {
+        SatelliteFinder finder = open("Compass");
+        finder.binding.changeModeBtn.performClick();
+        assertEquals("Map", finder.currentMode);
+        assertEquals(0x7f08016c, shadowOf(finder.binding.changeModeBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(finder.getString(0x7f1300ac), text(finder.binding.TVString1));
+        assertEquals(View.VISIBLE, finder.binding.mapContainer.getVisibility());
+        finder.binding.changeModeBtn.performClick();
+        assertEquals("Compass", finder.currentMode);
+        assertEquals(0x7f080200, shadowOf(finder.binding.changeModeBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(finder.getString(0x7f13010b), text(finder.binding.TVString1));
+        assertEquals(View.VISIBLE, finder.binding.compassLayout.getVisibility());
+    }
+
+    @Test
+    public void eachButtonCodeStartsInItsMode() {
+        assertEquals("Compass", open("Compass").currentMode);
+        for (String code : new String[] {"Map", "AUTO", "MANUAL"}) {
+            assertEquals("Map", open(code).currentMode);
+        }
+    }
+
+    @Test
+    public void compassAlertsOnceAlignedByTheChosenMode() {
+        SatelliteFinder finder = open("Compass");
+        heading(170);
+        assertEquals("Heading: 170°", text(finder.binding.headingText));
+        assertEquals(0, vibrated());
+        heading(189 - SatelliteFinder.ALIGN_TOLERANCE - 1);
+        assertEquals(0, vibrated());
+        heading(189 - SatelliteFinder.ALIGN_TOLERANCE + 0.5);
+        assertEquals(300, vibrated());
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
+
+        finder.binding.vibrationBtn.performClick();
+        heading(100);
+        heading(190);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
+    }
+
+    @Test
+    public void mapShowsPositionAndDirectionAndMapTypeRowsSetTheType() {
+        SatelliteFinder finder = open("Map");
+        assertEquals(48.8566, finder.mInterpolator.getLatitude(), 1e-9);
+        assertEquals(189f, finder.mInterpolator.getBearing(), 0f);
+        int[] types = {1, 2, 4, 3};
+        int[] rows = {com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1,
+                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn2,
+                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn3,
+                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn4};
+        for (int i = 0; i < 4; i++) {
+            finder.binding.mapTypeBtn.performClick();
+            click(rows[i]);
+            assertEquals(types[i], finder.mInterpolator.getMapType());
+            assertEquals(String.valueOf(i + 1), finder.mCurrentAzimuthText);
+            assertFalse(dialog().isShowing());
+        }
+    }
+
+    @Test
+    public void vibrationToggleFlipsThePreferenceAndConfirms() throws Exception {
+        SatelliteFinder finder = open("Map");
+        finder.binding.vibrationBtn.performClick();
+        assertEquals("sound", finder.vibrationMode);
+        assertEquals("sound", finder.mSharedPreferences.getString("vibration", null));
+        assertEquals(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.drawable.ic_finder_sound,
+                shadowOf(finder.binding.vibrationBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(0, vibrated());
+        finder.binding.vibrationBtn.performClick();
+        assertEquals("vibration", finder.vibrationMode);
+        for (int i = 0; i < 50 && vibrated() == 0; i++) Thread.sleep(20);
+        assertEquals(300, vibrated());
+    }
+
+    @Test
+    public void listAnswerShowsTheChosenSatellite() {
+        SatelliteFinder finder = open("Map");
+        finder.binding.satelliteListBtn.performClick();
+        Intent request = shadowOf(finder).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(SatelliteFinderListActivity.class, request).setup().get();
+        RecyclerView rows = list.findViewById(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.satelliteList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(finder).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Galaxy 19", text(finder.binding.satelliteNameText));
+        assertEquals("97.0°W", text(finder.binding.satellitePositionText));
+        assertEquals("Azimuth\n277°", text(finder.binding.azimuthText));
+    }
+
+    @Test
+    public void cancelledListLeavesTheSatellite() {
+        SatelliteFinder finder = open("Map");
+        finder.binding.satelliteNameText.performClick();
+        Intent request = shadowOf(finder).getNextStartedActivityForResult().intent;
+        assertEquals(SatelliteFinderListActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(finder).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertEquals("Eutelsat 5 West B", text(finder.binding.satelliteNameText));
+        assertEquals("Azimuth\n189°", text(finder.binding.azimuthText));
+    }
+
+    @Test
+    public void locationOffOffersTheSettingsAndRestartsOnReturn() {
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SatelliteFinder finder = open("Map");
+        assertNull(finder.lastLocation);
+        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        assertFalse(dialog().isShowing());
+        Intent settings = shadowOf(finder).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(finder).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(48.8566, finder.currentLatitude, 1e-9);
+    }
+
+    @Test
+    public void locationOffExitClosesTheFinder() {
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SatelliteFinder finder = open("Map");
+        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn2);
+        assertTrue(finder.isFinishing());
+    }
+
+    @Test
+    public void noCompassSensorOffersTheMap() {
+        shadowOf(sensorManager).removeSensor(magnetometer);
+        SatelliteFinder finder = open("Compass");
+        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        assertEquals("Map", finder.currentMode);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void nullLastLocationAsksForUpdates() {
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        SatelliteFinder finder = open("Map");
+        assertNull(finder.lastLocation);
+        assertEquals(1, device.getLocationUpdateListeners().size());
+        device.simulateLocation(fix(40.0, -3.0));
+        idle();
+        assertEquals(-3.0, finder.currentLongitude, 1e-9);
+    }
+
+    @Test
+    public void infoDialogCloses() {
+        SatelliteFinder finder = open("Map");
+        finder.binding.infoBtn.performClick();
+        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void backFinishesTheFinder() {
+        SatelliteFinder finder = open("Map");
+        finder.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(finder.isFinishing());
+    }
+}
