@@ -278,22 +278,23 @@ class SatelliteFinder : AppCompatActivity(), SensorEventListener {
         binding.mapContainer.visibility = View.GONE
         binding.mapTypeBtn.visibility = View.GONE
         binding.compassLayout.visibility = View.VISIBLE
-        registerSensors()
-    }
-
-    /** The heading comes from the accelerometer and the magnetometer; without both, the map is offered. */
-    private fun registerSensors() {
-        val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-        val magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-        if (accelerometer == null || magnetometer == null) {
+        // Without a compass the map is offered instead.
+        if (!registerSensors()) {
             val dialog = showDialog(getString(R.string.finder_no_compass), R.string.finder_use_map, R.string.finder_exit)
             dialog.findViewById<View>(R.id.dialogBtn1)!!.setOnClickListener(LocationSettingsClickListener(dialog, this))
             dialog.findViewById<View>(R.id.dialogBtn2)!!.setOnClickListener(DismissAndFinishClickListener(dialog, this))
-            return
         }
+    }
+
+    /** The heading comes from the accelerometer and the magnetometer; false if one is missing. */
+    private fun registerSensors(): Boolean {
+        val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        val magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        if (accelerometer == null || magnetometer == null) return false
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI)
         sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_UI)
+        return true
     }
 
     override fun onSensorChanged(event: SensorEvent) {
