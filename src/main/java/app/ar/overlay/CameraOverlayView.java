@@ -71,6 +71,8 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final long startTime = System.currentTimeMillis();
     public final Bitmap arrowBitmap;
+    // Kept in a field: SharedPreferences holds its listeners weakly.
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
     /**
      * Re-posts itself on the main looper every 50 ms, giving about 20 redraws per second.
      */
@@ -89,7 +91,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
     public CameraOverlayView(ARViewMainActivity activity, int height, int width) {
         super(activity);
         display = ((Activity) getContext()).getWindowManager().getDefaultDisplay();
-        SharedPreferences.OnSharedPreferenceChangeListener listener = new PreferenceListener(this);
+        listener = new PreferenceListener(this);
         // Load all the labels into fields, letting the strings be translated if needed.
         titleLabel = activity.getString(2131951857);
         dataLabel = activity.getString(2131951850);
@@ -218,7 +220,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         // Orientation readout at the bottom left
         c.drawText(dataLabel + " " + coordinateFormat.format(mPitch) + " " + unitLabel + " " + coordinateFormat.format(mAzimuth), ARViewMainActivity.dpToPx(2), viewHeight - lineHeight - ARViewMainActivity.dpToPx(6), textPaint);
         // Position readout at the bottom left
-        c.drawText(latitudeLabel + " " + coordinateFormat.format(lastLatitude) + "176 " + longitudeLabel + " " + coordinateFormat.format(lastLongitude) + "176  (" + LocationState.current.location.getProvider() + ")", ARViewMainActivity.dpToPx(2), viewHeight - ARViewMainActivity.dpToPx(4), textPaint);
+        c.drawText(latitudeLabel + " " + coordinateFormat.format(lastLatitude) + "\u00B0 " + longitudeLabel + " " + coordinateFormat.format(lastLongitude) + "\u00B0  (" + LocationState.current.location.getProvider() + ")", ARViewMainActivity.dpToPx(2), viewHeight - ARViewMainActivity.dpToPx(4), textPaint);
 
         // During the first 15 seconds, show the satellite line while the accuracy is below 3
         if (OrientationState.current.accuracy < 3 && System.currentTimeMillis() - startTime < 15000) {
