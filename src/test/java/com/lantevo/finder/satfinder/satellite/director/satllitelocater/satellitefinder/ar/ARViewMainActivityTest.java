@@ -68,8 +68,12 @@ public class ARViewMainActivityTest {
         assertTrue(texts.contains("Lat: 48.86\u00B0 Lng: 2.35\u00B0  (gps)|ffffffff"));
         // The arc crosses the reticle; the label's box sits just above it.
         assertTrue(bright(bitmap, 360, 640));
-        int box = bitmap.getPixel(360, 640 - 30);
-        assertTrue(Color.red(box) > 60 && Color.green(box) > 60);
+        boolean box = false;
+        for (int x = 330; x < 390; x++) {
+            int pixel = bitmap.getPixel(x, 640 - 30);
+            box |= Color.green(pixel) > 60 && Color.red(pixel) == Color.green(pixel);
+        }
+        assertTrue(box);
         view.surfaceDestroyed(view.getHolder());
         assertTrue(shadowOf(view.camera).isReleased());
     }
