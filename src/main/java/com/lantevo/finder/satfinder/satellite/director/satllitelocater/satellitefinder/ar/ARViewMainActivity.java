@@ -34,6 +34,7 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
     private float[] gravity, geomagnetic;
     // Magnetic declination at the last fix, added to the magnetic heading to give true north
     private float declination;
+    private CameraOverlayView overlay;
 
     /** Pixels for dp on this device; needs no Context, so it works in static initialisers. */
     public static int dpToPx(int dp) {
@@ -50,7 +51,15 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
         // The camera size is asked for the display size; note the order, height first.
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        setContentView(new CameraOverlayView(this, size.y, size.x));
+        overlay = new CameraOverlayView(this, size.y, size.x);
+        setContentView(overlay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the overlay's 50 ms redraw loop, which would otherwise outlive this activity.
+        overlay.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
