@@ -5,6 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,7 @@ public final class SatellitePlot {
             if (d.vertical >= 0) arc.add(d);
         }
         if (arc.isEmpty()) return;
-        arc.sort((a, b) -> Double.compare(fromApex(a.horizontal), fromApex(b.horizontal)));
+        Collections.sort(arc, (a, b) -> Double.compare(fromApex(a.horizontal), fromApex(b.horizontal)));
         anchor = arc.get(0);
         double top = 0;
         for (Anchor d : arc) top = Math.max(top, d.vertical);

@@ -1,34 +1,41 @@
 package app.ar.overlay;
 
+import static com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.string.*;
+import static java.lang.Math.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
-import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar.ARViewMainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,38 +43,32 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraOverlayViewTest {
     static final String RED = "|ffff0000", YELLOW = "|ffffff00";
+    public static Bitmap shown;
 
-    @Before
-    public void reset() {
-        LocationState.current = new LocationState();
-    }
-
-    /** Direction {azimuth, elevation} of a belt point from Earth-centred vectors (Earth radii). */
+    /** Direction {azimuth, elevation} of a belt point, from Earth-centred vectors in Earth radii. */
     public static double[] direction(double lat, double lon, double satLon) {
-        double f = Math.toRadians(lat), l = Math.toRadians(lon), s = Math.toRadians(satLon), r = 42164.0 / 6378;
-        double x = r * Math.cos(s) - Math.cos(f) * Math.cos(l), y = r * Math.sin(s) - Math.cos(f) * Math.sin(l), z = -Math.sin(f);
-        double e = -Math.sin(l) * x + Math.cos(l) * y;
-        double n = -Math.sin(f) * (Math.cos(l) * x + Math.sin(l) * y) + Math.cos(f) * z;
-        double u = Math.cos(f) * (Math.cos(l) * x + Math.sin(l) * y) + Math.sin(f) * z;
-        return new double[]{(Math.toDegrees(Math.atan2(e, n)) + 360) % 360, Math.toDegrees(Math.atan2(u, Math.hypot(e, n)))};
+        double f = toRadians(lat), l = toRadians(lon), s = toRadians(satLon), r = 42164.0 / 6378;
+        double x = r * cos(s) - cos(f) * cos(l), y = r * sin(s) - cos(f) * sin(l), out = cos(l) * x + sin(l) * y;
+        double e = -sin(l) * x + cos(l) * y, n = -sin(f) * out - cos(f) * sin(f), u = cos(f) * out - sin(f) * sin(f);
+        return new double[]{(toDegrees(atan2(e, n)) + 360) % 360, toDegrees(atan2(u, hypot(e, n)))};
     }
 
     /** The overlay of a launched AR view, its surface created at 720 x 1280. */
     public static CameraOverlayView overlay(Activity activity) {
         CameraOverlayView view = (CameraOverlayView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        SurfaceHolder holder = view.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, 0, 720, 1280);
+            callback.surfaceCreated(view.getHolder());
+            callback.surfaceChanged(view.getHolder(), 0, 720, 1280);
         }
         return view;
     }
 
-    /** Draws one frame into bitmap; returns each text drawn with its colour. */
-    public static List<String> draw(CameraOverlayView view, Bitmap bitmap) {
+    /** Draws one frame into shown; returns each text drawn with its colour. */
+    public static List<String> draw(CameraOverlayView view) {
         List<String> texts = new ArrayList<>();
-        bitmap.eraseColor(Color.BLACK);
-        view.draw(new Canvas(bitmap) {
+        shown = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        shown.eraseColor(Color.BLACK);
+        view.draw(new Canvas(shown) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 texts.add(text + "|" + Integer.toHexString(paint.getColor()));
@@ -77,22 +78,27 @@ public class CameraOverlayViewTest {
         return texts;
     }
 
-    /** True if a pixel within 2 px of x, y is bright (the arc's line). */
-    public static boolean bright(Bitmap bitmap, int x, int y) {
+    /** True if a pixel of shown near x, y is bright (the arc's line). */
+    public static boolean bright(int x, int y) {
         for (int i = x - 2; i <= x + 2; i++)
-            for (int j = y - 2; j <= y + 2; j++) if (Color.red(bitmap.getPixel(i, j)) > 150) return true;
+            for (int j = y - 2; j <= y + 2; j++) if (Color.red(shown.getPixel(i, j)) > 150) return true;
         return false;
     }
 
-    static Location fix(double lat, double lon) {
+    public static Location fix(double lat, double lon) {
         Location location = new Location("gps");
         location.setLatitude(lat);
         location.setLongitude(lon);
         return location;
     }
 
-    static CameraOverlayView launch() {
+    public static CameraOverlayView launch() {
+        LocationState.current = new LocationState();
         return overlay(Robolectric.buildActivity(ARViewMainActivity.class).setup().get());
+    }
+
+    static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     @Test
@@ -122,57 +128,76 @@ public class CameraOverlayViewTest {
     @Test
     public void overlayPutsTheSouthernArcWhereTheCameraPoints() {
         CameraOverlayView view = launch();
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         LocationState.current.location = fix(-33.87, 151.21);
         double[] optus = direction(-33.87, 151.21, 160);
-        OrientationState.current.pitch = (float) optus[0];
-        OrientationState.current.azimuth = (float) optus[1];
-        OrientationState.current.accuracy = 3;
-        assertTrue(draw(view, bitmap).contains("Optus D1 160\u00B0E|ffff0000"));
-        assertTrue(bright(bitmap, 360, 640));
+        OrientationState o = OrientationState.current;
+        o.pitch = (float) optus[0];
+        o.azimuth = (float) optus[1];
+        o.accuracy = 3;
+        assertTrue(draw(view).contains("Optus D1 160\u00B0E" + RED));
+        assertTrue(bright(360, 640));
         // Turned away to the west, the arc is off to the right: the arrow shows at the right edge.
-        OrientationState.current.pitch = 200;
-        draw(view, bitmap);
-        assertFalse(bright(bitmap, 360, 640));
-        assertNotEquals(Color.BLACK, bitmap.getPixel(720 - 10 - 24, 640));
-        assertEquals(Color.BLACK, bitmap.getPixel(10 + 24, 640));
+        o.pitch = 200;
+        draw(view);
+        assertFalse(bright(360, 640));
+        assertNotEquals(Color.BLACK, shown.getPixel(720 - 10 - 24, 640));
+        assertEquals(Color.BLACK, shown.getPixel(10 + 24, 640));
     }
 
     @Test
     public void eachStateShowsItsWarning() {
         CameraOverlayView view = launch();
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         LocationState state = LocationState.current;
         state.gpsActive = true;
-        assertTrue(draw(view, bitmap).contains(view.getContext().getString(R.string.ar_warn_location, "GPS") + RED));
+        assertTrue(draw(view).contains(text(ar_warn_location, "GPS") + RED));
         state.gpsActive = false;
         state.otherProviderActive = true;
-        assertTrue(draw(view, bitmap).contains(view.getContext().getString(R.string.ar_warn_location, "Network") + RED));
+        assertTrue(draw(view).contains(text(ar_warn_location, "Network") + RED));
         state.otherProviderActive = false;
-        assertTrue(draw(view, bitmap).contains(view.getContext().getString(R.string.ar_warn_location, "Unknown") + RED));
+        assertTrue(draw(view).contains(text(ar_warn_location, "Unknown") + RED));
         state.location = fix(48.86, 2.35);
         OrientationState.current.azimuth = -1;
-        assertTrue(draw(view, bitmap).contains(view.getContext().getString(R.string.ar_warn_orientation) + YELLOW));
+        OrientationState.current.status = "low";
+        List<String> texts = draw(view);
+        assertTrue(texts.contains(text(ar_warn_orientation) + YELLOW));
+        assertTrue(texts.contains(text(ar_label_accuracy) + " low|ffffffff"));
         state.location = fix(85, 10);
         OrientationState.current.azimuth = 10;
-        List<String> texts = draw(view, bitmap);
-        assertTrue(texts.contains(view.getContext().getString(R.string.ar_warn_no_arc) + YELLOW));
-        assertFalse(texts.contains(view.getContext().getString(R.string.ar_warn_orientation) + YELLOW));
+        texts = draw(view);
+        assertTrue(texts.contains(text(ar_warn_no_arc) + YELLOW));
+        assertFalse(texts.contains(text(ar_warn_orientation) + YELLOW));
         view.cameraError = new RuntimeException();
-        assertTrue(draw(view, bitmap).contains(view.getContext().getString(R.string.ar_camera_error) + RED));
+        assertTrue(draw(view).contains(text(ar_camera_error) + RED));
+    }
+
+    @Test
+    public void withoutARotationVectorTheAccelerometerAndCompassGiveTheDirection() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(gravity);
+        shadowOf(sensors).addSensor(field);
+        launch();
+        OrientationState o = OrientationState.current;
+        // Held upright facing east: the field points north (device -x) and down (device -y).
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{-20, -40, 0}).setAccuracy(1).build());
+        assertEquals(-1, o.azimuth, 0);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 9.81f, 0}).build());
+        assertEquals(90, o.pitch, 0.1);
+        assertEquals(0, o.azimuth, 0.1);
+        assertEquals(1, o.accuracy);
     }
 
     @Test
     public void pixelMappingPreferenceRebuildsThePlot() {
         CameraOverlayView view = launch();
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        draw(view, bitmap);
+        draw(view);
         SatellitePlot built = view.plot;
-        PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit().putInt("other", 1).commit();
-        draw(view, bitmap);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
+        preferences.edit().putInt("other", 1).commit();
+        draw(view);
         assertSame(built, view.plot);
-        PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit().putInt("pixelMappingMultiplier", 40).commit();
-        draw(view, bitmap);
+        preferences.edit().putInt("pixelMappingMultiplier", 40).commit();
+        draw(view);
         assertNotSame(built, view.plot);
         assertFalse(view.needsRebuild);
     }
@@ -198,8 +223,7 @@ public class CameraOverlayViewTest {
     @Config(shadows = BusyCamera.class)
     public void cameraThatFailsToStartShowsTheError() {
         CameraOverlayView view = launch();
-        assertEquals(view.getContext().getString(R.string.ar_camera_error_detail, "camera busy"), ShadowToast.getTextOfLatestToast());
-        List<String> texts = draw(view, Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-        assertTrue(texts.contains(view.getContext().getString(R.string.ar_camera_error) + RED));
+        assertEquals(text(ar_camera_error_detail, "camera busy"), ShadowToast.getTextOfLatestToast());
+        assertTrue(draw(view).contains(text(ar_camera_error) + RED));
     }
 }

@@ -35,6 +35,8 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
     // Magnetic declination at the last fix, added to the magnetic heading to give true north
     private float declination;
     private CameraOverlayView overlay;
+    // Names of the sensor accuracies 0..3
+    private String[] accuracyNames;
 
     /** Pixels for dp on this device; needs no Context, so it works in static initialisers. */
     public static int dpToPx(int dp) {
@@ -48,6 +50,7 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        accuracyNames = getResources().getStringArray(R.array.ar_accuracy_status);
         // The camera size is asked for the display size; note the order, height first.
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
@@ -127,23 +130,12 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        switch (event.sensor.getType()) {
-            case Sensor.TYPE_ROTATION_VECTOR:
-                SensorManager.getRotationMatrixFromVector(rotation, event.values);
-                break;
-            case Sensor.TYPE_ACCELEROMETER:
-                gravity = event.values.clone();
-                if (geomagnetic == null || !SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) return;
-                break;
-            case Sensor.TYPE_MAGNETIC_FIELD:
-                geomagnetic = event.values.clone();
-                onAccuracyChanged(event.sensor, event.accuracy);
-                if (gravity == null || !SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) return;
-                break;
-            default:
-                return;
-        }
-        if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) onAccuracyChanged(event.sensor, event.accuracy);
+        int type = event.sensor.getType();
+        if (type == Sensor.TYPE_ACCELEROMETER) gravity = event.values.clone();
+        else onAccuracyChanged(event.sensor, event.accuracy);
+        if (type == Sensor.TYPE_MAGNETIC_FIELD) geomagnetic = event.values.clone();
+        if (type == Sensor.TYPE_ROTATION_VECTOR) SensorManager.getRotationMatrixFromVector(rotation, event.values);
+        else if (gravity == null || geomagnetic == null || !SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) return;
         // rotation maps device axes to east, north, up. The camera looks along the device's -z axis
         // (third column negated); roll is how far the device's y axis leans from the up direction.
         OrientationState state = OrientationState.current;
@@ -156,8 +148,7 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
         if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) return;
-        String[] names = getResources().getStringArray(R.array.ar_accuracy_status);
         OrientationState.current.accuracy = accuracy;
-        OrientationState.current.status = names[Math.max(0, Math.min(names.length - 1, accuracy))];
+        OrientationState.current.status = accuracyNames[Math.max(0, Math.min(accuracyNames.length - 1, accuracy))];
     }
 }

@@ -1,13 +1,13 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar;
 
 import static app.ar.overlay.CameraOverlayViewTest.*;
+import static java.lang.Math.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
@@ -16,12 +16,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import app.ar.overlay.CameraOverlayView;
-import app.ar.overlay.LocationState;
 import app.ar.overlay.OrientationState;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,41 +34,37 @@ public class ARViewMainActivityTest {
     @Test
     public void drawsTheArcAndTheLabelWhereTheCameraPoints() {
         Application app = RuntimeEnvironment.getApplication();
-        LocationState.current = new LocationState();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor vector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(vector);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        CameraOverlayView view = overlay(Robolectric.buildActivity(ARViewMainActivity.class).setup().get());
+        CameraOverlayView view = launch();
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8566);
-        fix.setLongitude(2.3522);
+        Location fix = fix(48.8566, 2.3522);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         // The phone held upright, tilted up to Astra 1's elevation and turned to its magnetic heading
         double[] astra = direction(48.8566, 2.3522, 19.2);
         double declination = new GeomagneticField(48.8566f, 2.3522f, 0, System.currentTimeMillis()).getDeclination();
-        double h = Math.toRadians(astra[0] - declination) / 2, a = Math.toRadians(90 + astra[1]) / 2;
-        float[] q = {(float) (Math.cos(h) * Math.sin(a)), (float) (-Math.sin(h) * Math.sin(a)),
-                (float) (-Math.sin(h) * Math.cos(a)), (float) (Math.cos(h) * Math.cos(a))};
+        double h = toRadians(astra[0] - declination) / 2, a = toRadians(90 + astra[1]) / 2;
+        float[] q = {(float) (cos(h) * sin(a)), (float) (-sin(h) * sin(a)), (float) (-sin(h) * cos(a)), (float) (cos(h) * cos(a))};
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(vector).setValues(q).setAccuracy(3).build());
-        assertEquals(astra[0], OrientationState.current.pitch, 0.1);
-        assertEquals(astra[1], OrientationState.current.azimuth, 0.1);
-        assertEquals(0, OrientationState.current.roll, 0.1);
+        OrientationState o = OrientationState.current;
+        assertEquals(astra[0], o.pitch, 0.1);
+        assertEquals(astra[1], o.azimuth, 0.1);
+        assertEquals(0, o.roll, 0.1);
 
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        List<String> texts = draw(view, bitmap);
+        List<String> texts = draw(view);
         assertTrue(texts.contains("Astra 1 19.2\u00B0E|ffff0000"));
         assertTrue(texts.contains("Lat: 48.86\u00B0 Lng: 2.35\u00B0  (gps)|ffffffff"));
         // The arc crosses the reticle; the label's box sits just above it.
-        assertTrue(bright(bitmap, 360, 640));
+        assertTrue(bright(360, 640));
         boolean box = false;
         for (int x = 330; x < 390; x++) {
-            int pixel = bitmap.getPixel(x, 640 - 30);
+            int pixel = shown.getPixel(x, 640 - 30);
             box |= Color.green(pixel) > 60 && Color.red(pixel) == Color.green(pixel);
         }
         assertTrue(box);
