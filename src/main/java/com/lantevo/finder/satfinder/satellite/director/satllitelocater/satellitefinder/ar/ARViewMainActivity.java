@@ -82,14 +82,16 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
         state.otherProviderActive = request(LocationManager.NETWORK_PROVIDER);
     }
 
-    /** Asks provider for fixes and takes its last known one; false if it is off or not allowed. */
+    /**
+     * Asks provider for fixes (an off provider reports when it is switched on) and takes its last
+     * known one; false if it is off, missing or not allowed.
+     */
     private boolean request(String provider) {
         try {
-            if (!locationManager.isProviderEnabled(provider)) return false;
             locationManager.requestLocationUpdates(provider, 1000, 0, this, Looper.getMainLooper());
             Location last = locationManager.getLastKnownLocation(provider);
             if (last != null && last.getTime() >= LocationState.current.location.getTime()) onLocationChanged(last);
-            return true;
+            return locationManager.isProviderEnabled(provider);
         } catch (SecurityException | IllegalArgumentException e) {
             return false;
         }
