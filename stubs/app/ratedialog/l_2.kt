@@ -5,6 +5,7 @@
 package app.ratedialog
 
 import android.app.Activity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import services.AppServices
 
@@ -19,9 +20,13 @@ class l_2(@JvmField val configuration: AppServices.Configuration, @JvmField val 
         fun e(reviewUiShown: c_2)
     }
 
+    /** Shows the rate dialog; the listener is told when it closes. */
     @Suppress("UNUSED_PARAMETER")
     fun show(fm: FragmentManager, theme: Int, source: String?, listener: a_2?) {
-        // completed by the rate dialog work
+        RateBarDialog().apply {
+            if (theme != -1) setStyle(DialogFragment.STYLE_NORMAL, theme)
+            onComplete = listener
+        }.show(fm, "rate_dialog")
     }
 
     companion object {

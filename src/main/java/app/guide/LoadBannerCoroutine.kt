@@ -1,20 +1,20 @@
 package app.guide
 
-import premium.AppServices
+import services.AppServices
 import premium.BannerAdCallback
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.guide.AppGuideActivity
 import com.zipoapps.ads.config.PHAdSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AppGuideActivity.loadBanner() {
+suspend fun AppGuideActivity.loadBanner() {
     val bannerSize = PHAdSize.adaptiveAnchoredBanner(this)
     // Premium users get no banner, so nothing is added.
-    val banner = if (AppServices.instance().premium.isPremium) null else {
-        AppServices.instance().adConfig.loadBanner(
+    val banner = if (AppServices.getInstance().premium.isPremium) null else {
+        AppServices.getInstance().adConfig.loadBanner(
             type = PHAdSize.SizeType.BANNER,
             size = bannerSize,
-            adCallback = BannerAdCallback(AppServices.instance()))
+            adCallback = BannerAdCallback(AppServices.getInstance()))
     }
 
     banner?.let { adView ->

@@ -1,9 +1,10 @@
 package app.ratedialog
 
-import premium.AppServices
+import services.AppServices
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.zipoapps.premiumhelper.util.K_2
 
 class RateSubmitListener(
@@ -33,11 +34,11 @@ class RateSubmitListener(
                 dialog.saveRating(index, "rate")
 
                 if (index > 4) {
-                    AppServices.instance().premium.logRateEvent("positive")
+                    AppServices.getInstance().premium.logRateEvent("positive")
 
-                    AppServices.instance().firebaseAnalytics.logEvent("Rate_us_positive",)
+                    AppServices.getInstance().analytics.logEvent("Rate_us_positive",)
                 } else {
-                    AppServices.instance().premium.logRateEvent("negative")
+                    AppServices.getInstance().premium.logRateEvent("negative")
 
                 }
                 dialog.dismissDialog()

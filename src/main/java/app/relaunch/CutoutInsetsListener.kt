@@ -31,13 +31,13 @@ class CutoutInsetsListener(
                 (activity.buttonClose.layoutParams as ConstraintLayout.LayoutParams).let { lp ->
                     if (it.boundingRects[0].left == 0) {
                         // cutout touches the left edge
-                        lp.h = ConstraintLayout.LayoutParams.PARENT_ID
-                        // Only one of h and e points at the parent; the other is cleared.
-                        lp.e = ConstraintLayout.LayoutParams.UNSET
+                        lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                        // Only one of rightToRight and leftToLeft points at the parent; the other is cleared.
+                        lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                     } else {
                         // cutout is away from the left edge
-                        lp.e = ConstraintLayout.LayoutParams.PARENT_ID
-                        lp.h = ConstraintLayout.LayoutParams.UNSET
+                        lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                        lp.rightToRight = ConstraintLayout.LayoutParams.UNSET
 
                     }
                     // Reassigning the params makes the new anchors take effect.

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 
-private suspend fun openSecretSettingActivity(
+suspend fun openSecretSettingActivity(
     activity: AppCompatActivity,
 ) {
     // When canOpen refuses, this returns without opening anything.
