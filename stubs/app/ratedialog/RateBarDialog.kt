@@ -75,8 +75,8 @@ class RateBarDialog : DialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-                setPadding(48, 24, 48, 24)
-                textSize = 18f
+                setPadding(16, 12, 16, 12)
+                textSize = 16f
             }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

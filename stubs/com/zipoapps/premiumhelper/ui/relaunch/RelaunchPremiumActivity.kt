@@ -10,11 +10,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.relaunch.CutoutInsetsListener
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
+import relaunch.RelaunchManager
 
 class RelaunchPremiumActivity : AppCompatActivity() {
     lateinit var buttonClose: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        intent.getIntExtra(RelaunchManager.EXTRA_THEME, -1).let { if (it != -1) setTheme(it) }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.relaunch_premium)
         buttonClose = findViewById(R.id.relaunchClose)
