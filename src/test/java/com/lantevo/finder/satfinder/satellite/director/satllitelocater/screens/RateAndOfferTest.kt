@@ -54,7 +54,7 @@ class RateAndOfferTest {
         val dialog = showRate(4)
         click(dialog, R.id.rateBtnRate)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("mailto:support@example.com", shadowOf(host).nextStartedActivity.dataString)
+        assertEquals("mailto:" + host.getString(R.string.ph_support_email), shadowOf(host).nextStartedActivity.dataString)
         assertEquals(5, dialog.rating)
         assertEquals("positive", services.premium.getString("rate_intent", ""))
         assertEquals(listOf("Rate_us_positive"), services.analytics.events)
