@@ -22,8 +22,15 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(final Animator animation) {
-        // Clears behavior.j when the animation ends. Android also calls onAnimationEnd after a
+        // Clears behavior.currentAnimator when the animation ends. Android also calls onAnimationEnd after a
         // cancel.
-        behavior.j = null;
+        // The field is private in material, with no public way to clear it.
+        try {
+            java.lang.reflect.Field field = HideBottomViewOnScrollBehavior.class.getDeclaredField("currentAnimator");
+            field.setAccessible(true);
+            field.set(behavior, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

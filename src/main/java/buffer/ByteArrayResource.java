@@ -1,20 +1,19 @@
 package buffer;
 
-import com.zipoapps.premiumhelper.util.P_2;
-
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple resource wrapping a {@code byte[]}.
  */
-public final class ByteArrayResource implements ResourceHandle<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     /**
      * get returns this same array without copying, so callers share it.
      */
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        P_2.e(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.bytes = bytes;
     }
 

@@ -1,16 +1,15 @@
 package app.executor;
 
-import S2.e_2;
-
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 public final class LooperExecutor implements Executor {
-    public final e_2 handler;
+    public final Handler handler;
 
     public LooperExecutor(Looper looper) {
-        this.handler = new e_2(looper);
+        this.handler = new Handler(looper);
     }
 
     @Override

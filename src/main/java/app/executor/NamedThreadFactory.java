@@ -1,7 +1,5 @@
 package app.executor;
 
-import G5.j_2;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -15,9 +13,12 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable task) {
-        Thread thread = defaultFactory.newThread(new j_2(task, 1));
+        Thread thread = defaultFactory.newThread(() -> {
+            android.os.Process.setThreadPriority(0);
+            task.run();
+        });
         // Every thread gets the same fixed name, replacing the default factory's numbered name.
-        // The task reaches the thread wrapped in j_2.
+        // The task reaches the thread wrapped in a Runnable that resets its priority first.
         thread.setName(threadName);
         return thread;
     }

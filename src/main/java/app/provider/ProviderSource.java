@@ -1,9 +1,9 @@
 package app.provider;
 
-import r7.a_2;
+import javax.inject.Provider;
 
 /**
- * Marker subtype of a_2 with no members of its own; ScopedProvider.of() takes it as the delegate.
+ * Marker subtype of Provider with no members of its own; ScopedProvider.of() takes it as the delegate.
  */
-public interface ProviderSource<T> extends a_2<T> {
+public interface ProviderSource<T> extends Provider<T> {
 }

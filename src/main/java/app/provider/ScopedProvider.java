@@ -1,8 +1,8 @@
 package app.provider;
 
-import r7.a_2;
+import javax.inject.Provider;
 
-public final class ScopedProvider<T> implements a_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
     /**
      * Sentinel distinct from any value the delegate can return, so a cached null still counts as
      * initialized.
@@ -11,7 +11,7 @@ public final class ScopedProvider<T> implements a_2<T> {
     public volatile ProviderSource<T> delegate;
     public volatile Object cachedValue;
 
-    public static <T> a_2<T> of(ProviderSource<T> delegate) {
+    public static <T> Provider<T> of(ProviderSource<T> delegate) {
         // Wrapping an already scoped provider would add a second cache layer, so it is returned as
         // is.
         if ((Object) delegate instanceof ScopedProvider) {

@@ -1,21 +1,22 @@
 package app.signin;
 
+import com.google.android.gms.auth.api.AuthProxy;
+import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
-
-import api.LocationClientKey;
-import common.Objects;
 
 /**
  * Holds the sign-in API key, built once in the static initializer below and shared by every
  * caller.
  */
 public final class AuthApi {
-    public static final LocationClientKey<GoogleSignInOptions> signInApi;
+    public static final Api<GoogleSignInOptions> signInApi;
 
     @Deprecated
-    public static final class SignInOptions implements LocationClientKey.LocationServices {
+    public static final class SignInOptions implements Api.ApiOptions.Optional {
         public static final AuthApi.SignInOptions DEFAULT;
         public final boolean flag;
         public final String tag;
@@ -66,12 +67,12 @@ public final class AuthApi {
     }
 
     static {
-        LocationClientKey.ClientKey clientKey = new LocationClientKey.ClientKey<>();
+        Api.ClientKey clientKey = new Api.ClientKey<>();
         SignInClientBuilder signInClientBuilder = new SignInClientBuilder();
         GoogleSignInClientBuilder googleSignInClientBuilder = new GoogleSignInClientBuilder();
-        LocationClientKey<AuthClientOptions> authClientApi = AuthClientApi.API;
+        Api<AuthProxyOptions> authClientApi = AuthProxy.API;
         // The key is named "Auth.GOOGLE_SIGN_IN_API" and builds its clients through
         // GoogleSignInClientBuilder, so its options must be GoogleSignInOptions.
-        signInApi = new LocationClientKey<>("Auth.GOOGLE_SIGN_IN_API", googleSignInClientBuilder, clientKey);
+        signInApi = new Api<>("Auth.GOOGLE_SIGN_IN_API", googleSignInClientBuilder, clientKey);
     }
 }

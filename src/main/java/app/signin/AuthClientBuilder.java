@@ -3,18 +3,19 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import api.GoogleApiClient;
-import api.LocationClientKey;
-import authimpl.AuthClient;
-import common.ClientSettings;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.internal.auth.zzbe;
 
-public final class AuthClientBuilder extends LocationClientKey.AbstractClientBuilder {
+public final class AuthClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final LocationClientKey.Client b(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        // The options must be AuthClientOptions. Unlike the other builders, the callbacks are
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        // The options must be AuthProxyOptions. As in the other builders, the callbacks are
         // passed on without a cast.
-        AuthClientOptions googleSignInOptions = (AuthClientOptions) options;
-        return new AuthClient(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
+        AuthProxyOptions googleSignInOptions = (AuthProxyOptions) options;
+        return new zzbe(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
     }
 }

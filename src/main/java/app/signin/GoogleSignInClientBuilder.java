@@ -4,28 +4,22 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.internal.B_2;
-
-import api.GoogleApiClient;
-import api.LocationClientKey;
-import common.ClientSettings;
-import googlesigninimpl.GoogleSignInApiClient;
+import com.google.android.gms.auth.api.signin.internal.zbe;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
- * This is the builder behind AuthApi.signInApi. The options must be GoogleSignInOptions and both
- * callbacks must be B_2 instances, otherwise a ClassCastException is thrown before a client is
- * created.
+ * This is the builder behind AuthApi.signInApi. The options must be GoogleSignInOptions,
+ * otherwise a ClassCastException is thrown before a client is created.
  */
-public final class GoogleSignInClientBuilder extends LocationClientKey.AbstractClientBuilder {
+public final class GoogleSignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final LocationClientKey.Client buildClient(Context context, Looper looper,
+    public final Api.Client buildClient(Context context, Looper looper,
                                                       ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                                       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) options;
-
-        B_2 apiCallbackForConnected = (B_2) connectionCallbacks;
-        B_2 apiCallbackForFailed = (B_2) connectionFailedListener;
-        return new GoogleSignInApiClient(context, looper, clientSettings, googleSignInOptions, apiCallbackForConnected, apiCallbackForFailed);
+        return new zbe(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
     }
 }

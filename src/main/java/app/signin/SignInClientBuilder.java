@@ -3,23 +3,20 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.B_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import api.GoogleApiClient;
-import api.LocationClientKey;
-import common.ClientSettings;
 import signinimpl.SignInOptionsClient;
 
 /**
- * Builds a SignInOptionsClient. The options must be AuthApi.SignInOptions and both callbacks must
- * be B_2 instances. Any other type throws ClassCastException before a client exists.
+ * Builds a SignInOptionsClient. The options must be AuthApi.SignInOptions. Any other type throws
+ * ClassCastException before a client exists.
  */
-public final class SignInClientBuilder extends LocationClientKey.AbstractClientBuilder {
+public final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final LocationClientKey.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         AuthApi.SignInOptions signInOptions = (AuthApi.SignInOptions) options;
-        B_2 apiCallbackForConnected = (B_2) connectionCallbacks;
-        B_2 apiCallbackForFailed = (B_2) connectionFailedListener;
-        return new SignInOptionsClient(context, looper, clientSettings, signInOptions, apiCallbackForConnected, apiCallbackForFailed);
+        return new SignInOptionsClient(context, looper, clientSettings, signInOptions, connectionCallbacks, connectionFailedListener);
     }
 }

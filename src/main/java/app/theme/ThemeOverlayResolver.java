@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayResolver {
     public static final int[] THEME_ATTRS = new int[] {
@@ -24,15 +24,15 @@ public final class ThemeOverlayResolver {
 
         // Skipping a context that already carries this overlay stops the same overlay from being
         // stacked twice.
-        boolean alreadyWrapped = context instanceof c_2
-                && ((c_2) context).a == overlayThemeResId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResId;
 
         // Zero means no overlay attribute resolved, so there is nothing to wrap.
         if (overlayThemeResId == 0 || alreadyWrapped) {
             return context;
         }
 
-        c_2 themedContext = new c_2(context, overlayThemeResId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayThemeResId);
         TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int frameworkStyleResId = themeArray.getResourceId(0, 0);
         int appCompatStyleResId = themeArray.getResourceId(1, 0);

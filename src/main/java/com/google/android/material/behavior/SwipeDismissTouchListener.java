@@ -1,14 +1,11 @@
-package behavior;
-
-import accessibility.ViewCommand;
+package com.google.android.material.behavior;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import viewutil.ViewUtils;
-
-public final class SwipeDismissTouchListener implements ViewCommand {
+public final class SwipeDismissTouchListener implements AccessibilityViewCommand {
 
     /**
      * Reference to the parent {@link SwipeDismissBehavior}, used to check whether the view may be
@@ -22,14 +19,14 @@ public final class SwipeDismissTouchListener implements ViewCommand {
 
 
     @Override
-    public boolean perform(final View child) {
-        // When w rejects the child, the view is left untouched and false is returned.
-        if (this.swipe.w(child)) {
+    public boolean perform(final View child, final CommandArguments arguments) {
+        // When canSwipeDismissView rejects the child, the view is left untouched and false is returned.
+        if (this.swipe.canSwipeDismissView(child)) {
             // Whether the view is laid out right-to-left
             final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
             // Determine if the view should be off-screen to the right or left
-            final int swipeDirection = swipe.f;
+            final int swipeDirection = swipe.swipeDirection;
             // The view goes left only for start-to-end in RTL or end-to-start in LTR. Every other
             // combination moves it right.
             final boolean isDismissingLeft = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
@@ -39,7 +36,7 @@ public final class SwipeDismissTouchListener implements ViewCommand {
             // right, one full width off its spot.
             final int dismissDistance = isDismissingLeft ? -child.getWidth() : child.getWidth();
 
-            ViewUtils.offsetHorizontally(dismissDistance, child);
+            ViewCompat.offsetLeftAndRight(child, dismissDistance);
             // The view is made fully transparent as well as moved, so nothing stays visible at the
             // edge.
             child.setAlpha(0f);

@@ -1,18 +1,12 @@
-package parcel;
-
-import app.layout.TextFormatter;
+package com.google.android.gms.auth.api.accounttransfer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.accounttransfer.zzo;
-import com.google.android.gms.auth.api.accounttransfer.zzs;
-import com.google.android.gms.auth.api.accounttransfer.zzu;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a zzo from a parcel. Field ids absent from the parcel keep their defaults, 0 or null, and
@@ -21,7 +15,7 @@ import parcelio.ParcelReader;
 public final class AccountDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet hashSet = new HashSet();
         ArrayList arrayList = null;
         zzs stringLists = null;
@@ -33,34 +27,32 @@ public final class AccountDataCreator implements Parcelable.Creator {
             // 0x00100002 selects field 2.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     // hashSet records which field ids were present, so zzo can tell a field that
                     // was sent as 0 from one that was missing.
                     hashSet.add(1);
                     continue;
                 case 2:
-                    arrayList = ParcelReader.readTypedList(parcel, readInt, zzu.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, zzu.CREATOR);
                     hashSet.add(2);
                     continue;
                 case 3:
-                    i2 = ParcelReader.readInt(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     hashSet.add(3);
                     continue;
                 case 4:
-                    stringLists = ParcelReader.readParcelable(parcel, readInt, zzs.CREATOR);
+                    stringLists = SafeParcelReader.createParcelable(parcel, readInt, zzs.CREATOR);
                     hashSet.add(4);
                     continue;
                 default:
                     // Unknown ids are skipped rather than rejected.
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Ending anywhere except exactly at end means a read ran past this object's bounds, so it
         // fails instead of returning partial data.
-        if (parcel.dataPosition() != end) {
-            throw new ParcelReader.ParseException(TextFormatter.concat(end, "Overread allowed size end="), parcel);
-        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzo(hashSet, i, arrayList, i2, stringLists);
     }
 

@@ -1,20 +1,18 @@
-package parcel;
+package com.google.android.gms.auth.api.accounttransfer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.accounttransfer.zzs;
-
 import java.util.ArrayList;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringListsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Builds a zzs. No presence set is kept, so a missing field cannot be told apart from one
         // sent as 0 or null.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ArrayList<String> list1 = null;
         ArrayList<String> list2 = null;
@@ -27,30 +25,30 @@ public final class StringListsCreator implements Parcelable.Creator {
             // list3.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    list1 = ParcelReader.readStringList(parcel, readInt);
+                    list1 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 3:
-                    list2 = ParcelReader.readStringList(parcel, readInt);
+                    list2 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 4:
-                    list3 = ParcelReader.readStringList(parcel, readInt);
+                    list3 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 5:
-                    list4 = ParcelReader.readStringList(parcel, readInt);
+                    list4 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 6:
-                    list5 = ParcelReader.readStringList(parcel, readInt);
+                    list5 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 // Ids outside 1 to 6 are skipped so that the following fields still parse.
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Ids 2 to 6 map to list1 to list5 in order, and each stays null if its id never appears.
         return new zzs(i, list1, list2, list3, list4, list5);
     }

@@ -1,22 +1,17 @@
-package parcel;
-
-import app.layout.TextFormatter;
+package com.google.android.gms.auth.api.accounttransfer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.accounttransfer.zzu;
-import com.google.android.gms.auth.api.accounttransfer.zzw;
-
 import java.util.HashSet;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Builds a zzu. The reads stop at end, and any id the switch does not know is skipped.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet hashSet = new HashSet();
         zzw transferInfo = null;
         String str = null;
@@ -29,37 +24,35 @@ public final class AccountInfoCreator implements Parcelable.Creator {
             // str.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     // Each recognised id is added to hashSet, so zzu knows which fields were
                     // actually sent. Absent fields stay 0 or null.
                     hashSet.add(1);
                     break;
                 case 2:
-                    transferInfo = ParcelReader.readParcelable(parcel, readInt, zzw.CREATOR);
+                    transferInfo = SafeParcelReader.createParcelable(parcel, readInt, zzw.CREATOR);
                     hashSet.add(2);
                     break;
                 case 3:
-                    str = ParcelReader.readString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     hashSet.add(3);
                     break;
                 case 4:
-                    str2 = ParcelReader.readString(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     hashSet.add(4);
                     break;
                 case 5:
-                    str3 = ParcelReader.readString(parcel, readInt);
+                    str3 = SafeParcelReader.createString(parcel, readInt);
                     hashSet.add(5);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // A final position past end means a field overran this object, so parsing fails rather
         // than returning a partly read zzu.
-        if (parcel.dataPosition() != end) {
-            throw new ParcelReader.ParseException(TextFormatter.concat(end, "Overread allowed size end="), parcel);
-        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow the id order 1 to 5. Changing either side alone shifts
         // every string into the wrong slot.
         return new zzu(hashSet, i, transferInfo, str, str2, str3);

@@ -1,18 +1,16 @@
-package parcel;
+package com.google.android.gms.auth.api.accounttransfer;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
-
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Builds a DeviceMetaData. Fields that are not sent default to 0 or false, and unknown ids
         // are skipped.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -23,26 +21,26 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
             // longValue.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    firstFlag = ParcelReader.readBoolean(parcel, readInt);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    longValue = ParcelReader.readLong(parcel, readInt);
+                    longValue = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    secondFlag = ParcelReader.readBoolean(parcel, readInt);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        // The argument order differs from the id order. Id 2 and id 4, both flags, come before id
-        // 3, the long.
-        return new DeviceMetaData(i, firstFlag, secondFlag, longValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The arguments follow the id order: id 2, a flag, then id 3, the long, then id 4, the
+        // second flag.
+        return new DeviceMetaData(i, firstFlag, longValue, secondFlag);
     }
 
     @Override
