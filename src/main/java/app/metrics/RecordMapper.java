@@ -3,7 +3,6 @@ package app.metrics;
 import B6.O2_2;
 import B6.O3_2;
 import B6.R1_2;
-import B6.R2_2;
 import B6.b0_2;
 import B6.e1_2;
 import B6.i1_2;
@@ -11,13 +10,19 @@ import B6.k_2;
 import B6.p0_2;
 import B6.p3_2;
 
-import T6.n_2;
+import com.google.firebase.perf.config.ConfigResolver;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class RecordMapper implements r7.a_2 {
+import javax.inject.Provider;
+
+import services.AppServices;
+
+public class RecordMapper implements Provider {
     /**
      * Each of the seven listed variants yields its b.a as the key. Any other subtype throws
      * NoWhenBranchMatchedException, so a new variant needs its own branch here.
@@ -47,14 +52,15 @@ public class RecordMapper implements r7.a_2 {
 
     public static String buildConsoleUrl(String projectId, String appId) {
         // The project id goes between the two fixed segments, and the app id goes last.
-        return R2_2.f("https://console.firebase.google.com/project/", projectId, "/performance/app/android:", appId);
+        return "https://console.firebase.google.com/project/" + projectId + "/performance/app/android:" + appId;
     }
 
     public static void runIfEnabled(kotlin.jvm.functions.Function0 action) {
-        n_2 helper = n_2.a_2.a();
-        // The action runs only when flag l0 reads true; otherwise it is skipped without notice.
-        V6.b_2.c_2.a_2 flag = V6.b_2.l0;
-        if (helper.g.e(flag).booleanValue()) {
+        AppServices helper = AppServices.getInstance();
+        // The action runs only when flag METRICS_ENABLED reads true; otherwise it is skipped
+        // without notice.
+        AppServices.Configuration.Param<Boolean> flag = AppServices.Configuration.METRICS_ENABLED;
+        if (helper.configuration.get(flag).booleanValue()) {
             action.invoke();
         }
     }
@@ -168,7 +174,7 @@ public class RecordMapper implements r7.a_2 {
                     model.A, model.B, model.C, model.D, model.E, model.F, model.G, model.H, model.I, model.J);
             result = new k_2.o_2(rebuiltModel);
         }
-        return I7.a_2.d(result);
+        return kotlin.collections.CollectionsKt.listOf(result);
     }
 
     /**
@@ -184,8 +190,8 @@ public class RecordMapper implements r7.a_2 {
 
     @Override
     public Object get() {
-        H4.a_2 instance = H4.a_2.e();
-        D6.g_2.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+        ConfigResolver instance = ConfigResolver.getInstance();
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }
