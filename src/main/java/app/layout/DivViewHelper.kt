@@ -4,28 +4,30 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.exoplayer2.ab
+import com.applovin.exoplayer2.g as ExoBundleable
 import com.google.android.gms.internal.measurement.I_2
 import com.google.android.gms.internal.measurement.d2_2
 import com.google.android.gms.tasks.OnFailureListener
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import errors.ReportedError
 import gallery.ItemLayoutHelper
 import gallery.ScrollOnLayoutListener
-import logging.AppLog
+import timber.log.Timber
 import transitions.SceneTransition
 import validation.ErrorReporting
 import validation.ListValidator
 import validation.ValueValidator
-import views.ViewState
 
 class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
-    com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2,
+    ExoBundleable.a<ExoBundleable>, com.applovin.exoplayer2.e.l,
     ErrorReporting.Logger, OnFailureListener, SceneTransition.Notifier {
 
-    override fun a(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> =
-        com.applovin.exoplayer2.e.B_2.a(this, uri, map)
+    override fun a(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h> =
+        createExtractors()
 
     /**
      * Zero is accepted; only negative values fail.
@@ -35,9 +37,9 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
     // Reported errors are ignored.
     override fun log(error: ReportedError) {}
 
-    override fun createExtractors(): Array<com.applovin.exoplayer2.e.h_2> = com.applovin.exoplayer2.e.i.e_2.b()
+    override fun createExtractors(): Array<com.applovin.exoplayer2.e.h> = com.applovin.exoplayer2.e.i.e.a.createExtractors()
 
-    override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 = ab.b(bundle)
+    override fun fromBundle(bundle: Bundle): ExoBundleable = ab.g.fromBundle(bundle)
 
     override fun isValid(list: List<Any>): Boolean {
         // An empty list is invalid; a single element is enough.
@@ -45,7 +47,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
     }
 
     override fun onFailure(it: Exception) {
-        AppLog.tag("PremiumHelper").error(it)
+        Timber.tag("PremiumHelper").e(it)
     }
 
     override fun dispatch(listener: SceneTransition.Listener, transition: SceneTransition) {
@@ -65,7 +67,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
 
             // Before layout, child positions are not final, so the scroll is retried with the same
             // arguments from a layout-change listener.
-            if (!ViewState.isLaidOut(recyclerView) || recyclerView.isLayoutRequested) {
+            if (!ViewCompat.isLaidOut(recyclerView) || recyclerView.isLayoutRequested) {
                 recyclerView.addOnLayoutChangeListener(ScrollOnLayoutListener(i, max, view))
                 return
             }
@@ -78,13 +80,13 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
             // Scroll returns to the origin first, so the offset computed below is measured from
             // the start.
             recyclerView.scrollBy(-recyclerView.scrollX, -recyclerView.scrollY)
-            var some = recyclerView.layoutManager?.G(i)
+            var some = recyclerView.layoutManager?.findViewByPosition(i)
             val layoutHelper = OrientationHelper.createOrientationHelper(recyclerView.layoutManager, view.orientation)
             // Pages forward one viewport at a time until the child at i is laid out; if scrolling
             // ends first, the method returns without aligning.
             while (some == null && (recyclerView.canScrollVertically( /*direction*/ 1) || recyclerView.canScrollHorizontally( /*direction*/ 1))) {
-                recyclerView.layoutManager?.F0()
-                some = recyclerView.layoutManager?.G(i)
+                recyclerView.layoutManager?.requestLayout()
+                some = recyclerView.layoutManager?.findViewByPosition(i)
                 if (some != null) {
                     break
                 }
@@ -95,10 +97,10 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
                 return
             }
 
-            val i3 = layoutHelper.e(some)
-            val k = layoutHelper.k()
+            val i3 = layoutHelper.getDecoratedStart(some)
+            val k = layoutHelper.startAfterPadding
             val marginLayoutParams = some.layoutParams
-            // For example, e = 300, k = 20, max = 16 and marginStart = 8 give 300 - 20 - 16 + 8 =
+            // For example, i3 = 300, k = 20, max = 16 and marginStart = 8 give 300 - 20 - 16 + 8 =
             // 272.
             val i2 = i3 - k - max + if (marginLayoutParams is ViewGroup.MarginLayoutParams) marginLayoutParams.marginStart else 0
             // RecyclerView ignores the axis its layout manager cannot scroll, so passing the same
