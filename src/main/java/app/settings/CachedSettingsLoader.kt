@@ -6,24 +6,24 @@ import android.app.Application
 import android.os.Looper
 import android.util.Log
 import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.arch.core.util.Function
+import androidx.core.os.HandlerCompat
 import androidx.fragment.app.Fragment
-import app.settings2.AppFragment
 import billing.BillingHolder
-import checks.NullChecks
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.internal.ads.HL
 import com.google.android.gms.internal.ads.pL
 import com.zipoapps.premiumhelper.util.Z_2
 import com.zipoapps.premiumhelper.util.a0_2
-import com.zipoapps.premiumhelper.util.w_2
-import di.Provider
+import com.zipoapps.premiumhelper.util.connect
+import dagger.internal.Preconditions
 import factory.InstanceFactory
 import factory.SessionHandle
-import handler.HandlerFactory
 import java.io.File
 import java.io.FileInputStream
+import javax.inject.Provider
 import logs.LogSink
-import mapping.Mapper
 import org.json.JSONObject
 import scope.ScopeHolder
 import session.SessionInfo
@@ -36,9 +36,11 @@ import streams.StreamUtils
  * constructor.
  */
 class CachedSettingsLoader(@JvmField val target: Any, @JvmField val kind: Int) :
-    Provider<Any>, InstanceFactory, Mapper<Void?, Any>, pL {
+    Provider<Any>, InstanceFactory, Function<Void?, Any>, pL {
 
-    constructor(application: Application, listener: w_2) : this(c_2(application, listener), 4)
+    constructor(application: Application, listener: PurchasesUpdatedListener) : this(
+        BillingClient.newBuilder(application).setListener(listener).enablePendingPurchases().build(), 4
+    )
 
     /**
      * The cached settings always live under this fixed file name inside the storage directory.
@@ -48,17 +50,17 @@ class CachedSettingsLoader(@JvmField val target: Any, @JvmField val kind: Int) :
     constructor(kind: Int) : this(
         when (kind) {
             2 -> LogSink()
-            else -> HandlerFactory.createAsync(Looper.getMainLooper())
+            else -> HandlerCompat.createAsync(Looper.getMainLooper())
         },
         kind
     )
 
     override fun create(): Any = SessionHandle(target as SessionInfo)
 
-    suspend fun connectBilling(): c_2 {
-        val billingClient = target as c_2
-        // A client for which h() is true is returned as is, without another connect attempt.
-        if (billingClient.h()) {
+    suspend fun connectBilling(): BillingClient {
+        val billingClient = target as BillingClient
+        // A client for which isReady() is true is returned as is, without another connect attempt.
+        if (billingClient.isReady) {
             return billingClient
         }
         val result = a0_2.o(10, 100L, 500L, 2.0) {
@@ -68,16 +70,16 @@ class CachedSettingsLoader(@JvmField val target: Any, @JvmField val kind: Int) :
         if (result is Z_2.b_2) {
             throw IllegalStateException("Connect failure: ${result.b?.message}")
         }
-        return target as c_2
+        return target as BillingClient
     }
 
     override fun apply(input: Void?): Any {
-        val fragment: Fragment = target as AppFragment
-        val host = fragment.u
+        val fragment: Fragment = target as Fragment
+        val host = fragment.host
         return if (host is ActivityResultRegistryOwner) {
             host.activityResultRegistry
         } else {
-            fragment.O().activityResultRegistry
+            fragment.requireActivity().activityResultRegistry
         }
     }
 
@@ -118,7 +120,7 @@ class CachedSettingsLoader(@JvmField val target: Any, @JvmField val kind: Int) :
         }
         else -> {
             val service = (target as BillingHolder).service
-            NullChecks.checkProvided(service)
+            Preconditions.checkNotNullFromProvides(service)
             service
         }
     }

@@ -1,0 +1,4 @@
+/* Stand-in for the library's session details. */
+package session
+
+class SessionInfo
