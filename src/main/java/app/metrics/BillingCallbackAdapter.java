@@ -1,14 +1,21 @@
 package app.metrics;
 
-import R7.p_2;
-
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.firebase.FirebaseApp;
 
 import app.ratedialog.l_2;
+
+import dagger.internal.Preconditions;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CompletableDeferred;
 
 import s5.j_2;
 import s5.w_2;
@@ -17,7 +24,7 @@ import s5.w_2;
  * Which casts of target succeed depends on the constructor used. Calling a method meant for
  * another kind throws ClassCastException.
  */
-public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
+public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedListener, l_2.a_2 {
     // Selects what get() returns and what target holds.
     public final int kind;
     public Object target;
@@ -28,10 +35,11 @@ public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
     }
 
     @Override
-    public void a(com.android.billingclient.api.g_2 billingResult, List purchases) {
-        // The billing result and purchases are wrapped together and forwarded to target as a p_2.
-        com.android.billingclient.api.l_2 result = new com.android.billingclient.api.l_2(billingResult, purchases);
-        ((p_2) target).J(result);
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        // The billing result and purchases are wrapped together and forwarded to target as a
+        // CompletableDeferred.
+        PurchasesResult result = new PurchasesResult(billingResult, purchases);
+        ((CompletableDeferred) target).complete(result);
     }
 
     @Override
@@ -44,15 +52,15 @@ public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
         switch (kind) {
             case 0:
                 {
-                    Q3.e_2 app = ((DependencyBundle) this.target).app;
-                    D6.g_2.c(app, "Cannot return null from a non-@Nullable @Provides method");
+                    FirebaseApp app = ((DependencyBundle) this.target).app;
+                    Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
                     return app;
                 }
             case 6:
                 {
                     // With kind 6, target stays null after the int-only constructor, so get()
                     // throws until target is assigned.
-                    r7.a_2 delegate = (r7.a_2) this.target;
+                    Provider delegate = (Provider) this.target;
                     if (delegate == null) {
                         throw new IllegalStateException();
                     }
@@ -63,7 +71,7 @@ public final class BillingCallbackAdapter implements r7.a_2, k_2, l_2.a_2 {
                     // Every kind other than 0 and 6 expects target to be a j_2. The map set by the
                     // int constructor, or a kind-5 listener, would fail this cast.
                     w_2 value = ((j_2) this.target).k;
-                    D6.g_2.d(value);
+                    Preconditions.checkNotNull(value);
                     return value;
                 }
         }

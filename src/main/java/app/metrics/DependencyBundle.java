@@ -1,18 +1,22 @@
 package app.metrics;
 
-import S4.p_2;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Fields are final and set once. BillingCallbackAdapter kind 0 reads app from an instance of this.
  */
 public final class DependencyBundle {
-    public final Q3.e_2 app;
-    public final w4.d_2 settings;
-    public final v4.b_2<p_2> transportProvider;
-    public final v4.b_2<D1.g_2> loggerProvider;
+    public final FirebaseApp app;
+    public final FirebaseInstallationsApi settings;
+    public final Provider<RemoteConfigComponent> transportProvider;
+    public final Provider<TransportFactory> loggerProvider;
 
-    public DependencyBundle(Q3.e_2 app, w4.d_2 settings,
-                            v4.b_2<p_2> transportProvider, v4.b_2<D1.g_2> loggerProvider) {
+    public DependencyBundle(FirebaseApp app, FirebaseInstallationsApi settings,
+                            Provider<RemoteConfigComponent> transportProvider, Provider<TransportFactory> loggerProvider) {
         this.app = app;
         this.settings = settings;
         this.transportProvider = transportProvider;
