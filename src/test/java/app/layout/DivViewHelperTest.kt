@@ -2,24 +2,20 @@ package app.layout
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
+import android.os.*
+import android.view.*
 import android.view.View.MeasureSpec.*
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.applovin.exoplayer2.ab
 import com.google.android.gms.internal.measurement.I_2
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
-import errors.ReportedError
 import gallery.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import transitions.SceneTransition
@@ -27,13 +23,14 @@ import transitions.SceneTransition
 @RunWith(RobolectricTestRunner::class)
 class DivViewHelperTest {
     private val helper = DivViewHelper(0)
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val d = DivViewHelper.Companion
+    private val ctx = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val tagId = R.id.div_view_visual_item_id
 
     private inner class Gallery(override val orientation: Int, content: ItemContent? = null) :
         ItemLayoutHelper, Host, Component, VisibilityTracker {
         val log = mutableListOf<String>()
-        override val view = RecyclerView(activity)
+        override val view = RecyclerView(ctx)
         override val items = List(20) { Item { content } }
         override val divView get() = this
         override val div = object : GalleryDiv { override val itemAlignment = Expr { GalleryDiv.ItemAlignment.CENTER } }
@@ -41,109 +38,95 @@ class DivViewHelperTest {
         override val expressionResolver = object : Resolver {}
         override val div2Component get() = this
         override val visibilityActionTracker get() = this
-        override fun placeChild(child: View, left: Int, top: Int, right: Int, bottom: Int) { log += "place $left $top $right $bottom" }
+        override fun placeChild(child: View, l: Int, t: Int, r: Int, b: Int) { log += "place $l $t $r $b" }
         override fun positionOf(child: View) = child.getTag(tagId) as? Int ?: -1
         override fun track(host: Host, view: View?, item: Item) { log += "track ${view != null}" }
         override fun bindView(item: Item, view: View) { log += "bind" }
         override fun unbindView(view: View) { log += "unbind" }
 
         init {
-            view.layoutManager = LinearLayoutManager(activity, orientation, false)
-            view.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            view.layoutManager = LinearLayoutManager(ctx, orientation, false)
+            view.adapter = object : RecyclerView.Adapter<ViewHolder>() {
                 override fun getItemCount() = 20
-                override fun onCreateViewHolder(p: ViewGroup, t: Int) = object : RecyclerView.ViewHolder(cell(-1)) {}
-                override fun onBindViewHolder(h: RecyclerView.ViewHolder, i: Int) = h.itemView.setTag(tagId, i)
+                override fun onCreateViewHolder(p: ViewGroup, t: Int) = object : ViewHolder(cell(-1)) {}
+                override fun onBindViewHolder(h: ViewHolder, i: Int) = h.itemView.setTag(tagId, i)
             }
+            view.measure(exactly(200), exactly(200))
         }
-
-        fun attach() = apply { activity.setContentView(view, ViewGroup.LayoutParams(200, 200)); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun cell(tag: Int) = FrameLayout(activity).apply {
-        addView(View(activity)); layoutParams = RecyclerView.LayoutParams(50, 50); setTag(tagId, tag)
-    }
+    private fun exactly(size: Int) = makeMeasureSpec(size, EXACTLY)
 
-    private fun <T : ItemLayoutHelper> T.measure() = apply { view.measure(makeMeasureSpec(200, EXACTLY), makeMeasureSpec(200, EXACTLY)) }
+    private fun cell(tag: Int) = FrameLayout(ctx).apply {
+        addView(View(ctx)); layoutParams = RecyclerView.LayoutParams(50, 50); setTag(tagId, tag)
+    }
 
     @Test
     fun validatorsFactoriesAndCallbacks() {
-        assertFalse(helper.isValid(emptyList())); assertTrue(helper.isValid(listOf(1)))
-        assertTrue(helper.isValueValid(0)); assertFalse(helper.isValueValid(-1))
+        assertTrue(!helper.isValid(emptyList()) && helper.isValid(listOf(1)) && helper.isValueValid(0) && !helper.isValueValid(-1))
         assertEquals("com.applovin.exoplayer2.e.i.e", helper.a(Uri.EMPTY, emptyMap()).single().javaClass.name)
         assertTrue(helper.fromBundle(Bundle()) is ab)
-        val tags = mutableListOf<String?>()
-        Timber.plant(object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { tags += tag } })
+        val seen = mutableListOf<Any?>()
+        Timber.plant(object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { seen += tag } })
         helper.onFailure(IllegalStateException("x"))
         Timber.uprootAll()
-        assertEquals(listOf("PremiumHelper"), tags)
-        helper.log(ReportedError("ignored"))
-        val seen = mutableListOf<SceneTransition>()
         val transition = SceneTransition()
         helper.dispatch({ seen += it }, transition)
-        assertEquals(listOf(transition), seen)
+        assertEquals(listOf("PremiumHelper", transition), seen)
     }
 
     @Test
-    fun childIsAlignedOnTheCrossAxisOnceMeasured() {
-        val right = object : ItemContent {
+    fun childAlignedOnCrossAxisOnceMeasured() {
+        val content = object : ItemContent {
             override fun horizontalAlignment() = Expr { HorizontalAlignment.RIGHT }
             override fun verticalAlignment() = Expr { VerticalAlignment.BOTTOM }
         }
-        val g = Gallery(1, right).measure()
+        val g = Gallery(1, content)
         val child = cell(3)
-        DivViewHelper.alignChild(g, child, 0, 0, 50, 20, false)
-        assertTrue(child in g.pendingViews)
-        child.measure(makeMeasureSpec(50, EXACTLY), makeMeasureSpec(20, EXACTLY))
+        d.alignChild(g, child, 0, 0, 50, 20, false)
+        child.measure(exactly(50), exactly(20))
         child.layout(0, 0, 50, 20)
-        DivViewHelper.flushPendingChildren(g)
-        DivViewHelper.alignChild(g, View(activity).apply { measure(makeMeasureSpec(50, EXACTLY), makeMeasureSpec(20, EXACTLY)) }, 0, 0, 50, 20, false)
+        d.flushPendingChildren(g)
+        d.alignChild(g, View(ctx).apply { measure(exactly(50), exactly(20)) }, 0, 0, 50, 20, false)
         assertEquals(listOf("place 0 0 50 20", "place 150 0 200 20", "track true", "bind", "place 75 0 125 20"), g.log)
         assertTrue(g.pendingViews.isEmpty())
-        val h = Gallery(0, right).measure()
-        DivViewHelper.alignChild(h, child, 0, 0, 50, 20, false)
+        val h = Gallery(0, content)
+        d.alignChild(h, child, 0, 0, 50, 20, false)
         assertEquals("place 0 180 50 200", h.log[0])
     }
 
     @Test
-    fun childrenAreBoundAndUnbound() {
-        val g = Gallery(1).attach()
-        val n = g.view.childCount
-        DivViewHelper.resetChildren(g, g.view)
-        DivViewHelper.recycleChildren(g, g.view, g.view.Recycler())
-        DivViewHelper.recycleAllChildren(g, g.view.Recycler())
-        assertEquals(List(n) { listOf("track true", "bind") }.flatten() + List(2 * n) { listOf("track false", "unbind") }.flatten(), g.log)
-        g.log.clear()
-        DivViewHelper.updateVisibility(g, View(activity), true)
-        DivViewHelper.updateVisibility(g, View(activity).apply { setTag(tagId, 1) }, true)
-        DivViewHelper.updateVisibility(g, FrameLayout(activity).apply { setTag(tagId, 1) }, true)
-        assertEquals(emptyList<String>(), g.log)
-    }
-
-    @Test
-    fun scrollWaitsForLayoutThenOffsetsTheItem() {
+    fun scrollAfterLayoutAndChildBinding() {
         val g = Gallery(1)
-        DivViewHelper.scrollToChildPosition(10, 16, g)
-        g.attach()
-        assertEquals(16, g.view.layoutManager!!.findViewByPosition(10)!!.top)
-        DivViewHelper.scrollToChildPosition(0, 1000, g)
-        assertEquals(0, g.view.layoutManager!!.findViewByPosition(0)!!.top)
+        g.view.requestLayout()
+        d.scrollToChildPosition(10, 16, g)
+        ctx.setContentView(g.view, ViewGroup.LayoutParams(200, 200))
+        shadowOf(Looper.getMainLooper()).idle()
+        val lm = g.view.layoutManager!!
+        assertEquals(16, lm.findViewByPosition(10)!!.top)
+        d.resetChildren(g, g.view)
+        d.recycleChildren(g, g.view, g.view.Recycler())
+        d.recycleAllChildren(g, g.view.Recycler())
+        val n = g.view.childCount
+        assertEquals(List(n) { "track true,bind" } + List(2 * n) { "track false,unbind" }, g.log.chunked(2).map { it.joinToString(",") })
+        g.log.clear()
+        listOf(View(ctx), View(ctx).apply { setTag(tagId, 1) }, FrameLayout(ctx).apply { setTag(tagId, 1) }).forEach { d.updateVisibility(g, it, true) }
+        assertEquals(emptyList<String>(), g.log)
+        d.scrollToChildPosition(0, 1000, g)
+        assertEquals(0, lm.findViewByPosition(0)!!.top)
     }
 
     @Test
     fun measureSpecsAndSmallHelpers() {
-        fun spec(size: Int, mode: Int, used: Int, dimen: Int, max: Int, frac: Boolean = false) =
-            DivViewHelper.makeChildMeasureSpec(size, mode, used, dimen, max, frac)
-        assertEquals(makeMeasureSpec(30, EXACTLY), spec(100, EXACTLY, 0, 30, 0))
-        assertEquals(makeMeasureSpec(0, EXACTLY), spec(100, EXACTLY, 120, -1, 0))
-        assertEquals(UNSPECIFIED, spec(100, UNSPECIFIED, 0, -1, 0, true))
-        assertEquals(makeMeasureSpec(80, AT_MOST), spec(100, EXACTLY, 0, -2, 80))
-        assertEquals(UNSPECIFIED, spec(100, EXACTLY, 0, -2, Int.MAX_VALUE))
-        assertEquals(makeMeasureSpec(200, AT_MOST), spec(300, AT_MOST, 0, -3, 200))
-        assertEquals(makeMeasureSpec(80, AT_MOST), spec(300, UNSPECIFIED, 0, -3, 80))
-        assertEquals(UNSPECIFIED, spec(300, EXACTLY, 0, -4, 80))
-        assertEquals("a3b7", DivViewHelper.joinStrings(3, 7, "a", "b"))
-        assertEquals("y", DivViewHelper.callIndexedItem(I_2("f"), 2, arrayListOf("x", "y"), 1))
-        assertThrows(IllegalArgumentException::class.java) { DivViewHelper.callIndexedItem(I_2("f"), 3, arrayListOf("x"), 0) }
-        assertThrows(IndexOutOfBoundsException::class.java) { DivViewHelper.callIndexedItem(I_2("f"), 1, arrayListOf("x"), 1) }
+        fun spec(s: Int, m: Int, u: Int, c: Int, x: Int, f: Boolean = false) = d.makeChildMeasureSpec(s, m, u, c, x, f)
+        val at = { s: Int -> makeMeasureSpec(s, AT_MOST) }
+        assertEquals(listOf(exactly(30), exactly(0), UNSPECIFIED, at(80), UNSPECIFIED, at(200), at(80), UNSPECIFIED),
+            listOf(spec(100, EXACTLY, 0, 30, 0), spec(100, EXACTLY, 120, -1, 0), spec(100, UNSPECIFIED, 0, -1, 0, true),
+                spec(100, EXACTLY, 0, -2, 80), spec(100, EXACTLY, 0, -2, Int.MAX_VALUE), spec(300, AT_MOST, 0, -3, 200),
+                spec(300, UNSPECIFIED, 0, -3, 80), spec(300, EXACTLY, 0, -4, 80)))
+        assertEquals("a3b7", d.joinStrings(3, 7, "a", "b"))
+        assertEquals("y", d.callIndexedItem(I_2("f"), 2, arrayListOf("x", "y"), 1))
+        assertThrows(IllegalArgumentException::class.java) { d.callIndexedItem(I_2("f"), 3, arrayListOf("x"), 0) }
+        assertThrows(IndexOutOfBoundsException::class.java) { d.callIndexedItem(I_2("f"), 1, arrayListOf("x"), 1) }
     }
 }

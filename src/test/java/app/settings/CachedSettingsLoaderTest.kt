@@ -1,22 +1,17 @@
 package app.settings
 
-import android.os.Handler
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.os.*
+import androidx.fragment.app.*
 import ads.AdRequestFactory
 import billing.BillingHolder
 import factory.SessionHandle
 import kotlinx.coroutines.runBlocking
 import logs.LogSink
 import org.junit.Assert.*
-import org.junit.Rule
-import org.junit.Test
+import org.junit.*
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import session.SessionInfo
 import storage.StorageLocation
 
