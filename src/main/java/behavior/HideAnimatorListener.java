@@ -22,9 +22,8 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(final Animator animation) {
-        // Clears behavior.currentAnimator when the animation ends. Android also calls onAnimationEnd after a
-        // cancel.
-        // The field is private in material, with no public way to clear it.
+        // Clears behavior.currentAnimator when the animation ends. Android also calls onAnimationEnd
+        // after a cancel. The field is private in material, with no public way to clear it.
         try {
             java.lang.reflect.Field field = HideBottomViewOnScrollBehavior.class.getDeclaredField("currentAnimator");
             field.setAccessible(true);
