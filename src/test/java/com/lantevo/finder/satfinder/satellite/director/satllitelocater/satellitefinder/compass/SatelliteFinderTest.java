@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.DeviceGeocoder;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import java.util.Collections;
 import java.util.Locale;
 import org.junit.Before;
@@ -72,15 +74,29 @@ public class SatelliteFinderTest {
         return location;
     }
 
-    /** The finder as MainActivity starts it for a button code. */
-    private SatelliteFinder open(String code) {
-        Intent intent = new Intent(app, SatelliteFinder.class).putExtra("btnCode", code)
-                .putExtra("mAutoSatelliteName", "Eutelsat 5 West B").putExtra("mAutoSatellitePosition", "5.0°W")
-                .putExtra("mAutoSatelliteOrbit", "-5.0").putExtra("mAutoAzimuth", "188")
-                .putExtra("mAutoElevation", "33").putExtra("mAutoSkew", "-5");
+    /** The main screen once it has the fix, the address and the satellite of the country. */
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The finder that the main screen started. */
+    private static SatelliteFinder started(MainActivity main) {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(SatelliteFinder.class.getName()));
         SatelliteFinder finder = Robolectric.buildActivity(SatelliteFinder.class, intent).setup().get();
         idle();
         return finder;
+    }
+
+    /** The finder as MainActivity starts it for a button code. */
+    private static SatelliteFinder open(String code) {
+        MainActivity main = main();
+        main.openSatelliteFinder(code);
+        return started(main);
     }
 
     private static void idle() {
@@ -117,15 +133,19 @@ public class SatelliteFinderTest {
 
     @Test
     public void showsSatelliteAnglesAndPosition() {
-        SatelliteFinder finder = open("Compass");
-        assertEquals("Eutelsat 5 West B", text(finder.binding.satelliteNameText));
-        assertEquals("5.0°W", text(finder.binding.satellitePositionText));
+        MainActivity main = main();
+        main.binding.autoModeButton.performClick();
+        SatelliteFinder finder = started(main);
+        assertEquals("Astra 1KR/1L/1M/1N", text(finder.binding.satelliteNameText));
+        assertEquals("19.2°E", text(finder.binding.satellitePositionText));
+        assertEquals("Azimuth\n158°", text(finder.binding.azimuthText));
+        assertEquals("Elevation\n31°", text(finder.binding.elevationText));
+        assertEquals("Skew\n-14°", text(finder.binding.skewText));
         assertEquals("Latitude: 48.8566", text(finder.binding.latitudeText));
+        assertEquals("Longitude: 2.3522", text(finder.binding.longitudeText));
         assertEquals("Altitude: 35.0 m", text(finder.binding.altitudeText));
         assertEquals("Accuracy: 5.0 m", text(finder.binding.accuracyText));
         assertEquals("Address: Paris, France", text(finder.binding.addressText));
-        assertEquals("Azimuth\n189°", text(finder.binding.azimuthText));
-        assertEquals("Elevation\n33°", text(finder.binding.elevationText));
     }
 
     @Test
@@ -145,40 +165,37 @@ public class SatelliteFinderTest {
 
     @Test
     public void eachButtonCodeStartsInItsMode() {
-        assertEquals("Compass", open("Compass").currentMode);
-        for (String code : new String[] {"Map", "AUTO", "MANUAL"}) {
-            assertEquals("Map", open(code).currentMode);
+        MainActivity main = main();
+        for (String code : new String[] {"Compass", "Map", "AUTO", "MANUAL"}) {
+            main.openSatelliteFinder(code);
+            assertEquals(code.equals("Compass") ? "Compass" : "Map", started(main).currentMode);
         }
     }
 
     @Test
     public void compassAlertsOnceAlignedByTheChosenMode() {
         SatelliteFinder finder = open("Compass");
-        heading(170);
-        assertEquals("Heading: 170°", text(finder.binding.headingText));
+        heading(140);
+        assertEquals("Heading: 140°", text(finder.binding.headingText));
+        heading(158 - SatelliteFinder.ALIGN_TOLERANCE - 1);
         assertEquals(0, vibrated());
-        heading(189 - SatelliteFinder.ALIGN_TOLERANCE - 1);
-        assertEquals(0, vibrated());
-        heading(189 - SatelliteFinder.ALIGN_TOLERANCE + 0.5);
+        heading(158 - SatelliteFinder.ALIGN_TOLERANCE + 0.5);
         assertEquals(300, vibrated());
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
 
         finder.binding.vibrationBtn.performClick();
         heading(100);
-        heading(190);
+        heading(158 + SatelliteFinder.ALIGN_TOLERANCE - 0.5);
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
     }
 
     @Test
-    public void mapShowsPositionAndDirectionAndMapTypeRowsSetTheType() {
+    public void mapShowsTheDirectionAndEachMapTypeRowSetsItsType() {
         SatelliteFinder finder = open("Map");
         assertEquals(48.8566, finder.mInterpolator.getLatitude(), 1e-9);
-        assertEquals(189f, finder.mInterpolator.getBearing(), 0f);
+        assertEquals(158f, finder.mInterpolator.getBearing(), 0f);
         int[] types = {1, 2, 4, 3};
-        int[] rows = {com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1,
-                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn2,
-                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn3,
-                com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn4};
+        int[] rows = {R.id.dialogBtn1, R.id.dialogBtn2, R.id.dialogBtn3, R.id.dialogBtn4};
         for (int i = 0; i < 4; i++) {
             finder.binding.mapTypeBtn.performClick();
             click(rows[i]);
@@ -194,8 +211,7 @@ public class SatelliteFinderTest {
         finder.binding.vibrationBtn.performClick();
         assertEquals("sound", finder.vibrationMode);
         assertEquals("sound", finder.mSharedPreferences.getString("vibration", null));
-        assertEquals(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.drawable.ic_finder_sound,
-                shadowOf(finder.binding.vibrationBtn.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_finder_sound, shadowOf(finder.binding.vibrationBtn.getDrawable()).getCreatedFromResId());
         assertEquals(0, vibrated());
         finder.binding.vibrationBtn.performClick();
         assertEquals("vibration", finder.vibrationMode);
@@ -209,7 +225,7 @@ public class SatelliteFinderTest {
         finder.binding.satelliteListBtn.performClick();
         Intent request = shadowOf(finder).getNextStartedActivityForResult().intent;
         Activity list = Robolectric.buildActivity(SatelliteFinderListActivity.class, request).setup().get();
-        RecyclerView rows = list.findViewById(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.satelliteList);
+        RecyclerView rows = list.findViewById(R.id.satelliteList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();
@@ -227,58 +243,63 @@ public class SatelliteFinderTest {
         Intent request = shadowOf(finder).getNextStartedActivityForResult().intent;
         assertEquals(SatelliteFinderListActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(finder).receiveResult(request, Activity.RESULT_CANCELED, null);
-        assertEquals("Eutelsat 5 West B", text(finder.binding.satelliteNameText));
-        assertEquals("Azimuth\n189°", text(finder.binding.azimuthText));
+        assertEquals("Astra 1KR/1L/1M/1N", text(finder.binding.satelliteNameText));
+        assertEquals("Azimuth\n158°", text(finder.binding.azimuthText));
     }
 
     @Test
     public void locationOffOffersTheSettingsAndRestartsOnReturn() {
+        MainActivity main = main();
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        SatelliteFinder finder = open("Map");
+        main.openSatelliteFinder("Map");
+        SatelliteFinder finder = started(main);
         assertNull(finder.lastLocation);
-        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        click(R.id.dialogBtn1);
         assertFalse(dialog().isShowing());
         Intent settings = shadowOf(finder).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(finder).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals(48.8566, finder.currentLatitude, 1e-9);
+        assertEquals("Latitude: 48.8566", text(finder.binding.latitudeText));
     }
 
     @Test
     public void locationOffExitClosesTheFinder() {
+        MainActivity main = main();
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        SatelliteFinder finder = open("Map");
-        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn2);
+        main.openSatelliteFinder("Map");
+        SatelliteFinder finder = started(main);
+        click(R.id.dialogBtn2);
         assertTrue(finder.isFinishing());
     }
 
     @Test
-    public void noCompassSensorOffersTheMap() {
+    public void withoutACompassTheMapIsOffered() {
         shadowOf(sensorManager).removeSensor(magnetometer);
         SatelliteFinder finder = open("Compass");
-        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        click(R.id.dialogBtn1);
         assertEquals("Map", finder.currentMode);
         assertFalse(dialog().isShowing());
     }
 
     @Test
     public void nullLastLocationAsksForUpdates() {
+        MainActivity main = main();
         device.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        SatelliteFinder finder = open("Map");
+        main.openSatelliteFinder("Map");
+        SatelliteFinder finder = started(main);
         assertNull(finder.lastLocation);
-        assertEquals(1, device.getLocationUpdateListeners().size());
         device.simulateLocation(fix(40.0, -3.0));
         idle();
-        assertEquals(-3.0, finder.currentLongitude, 1e-9);
+        assertEquals("Longitude: -3.0", text(finder.binding.longitudeText));
     }
 
     @Test
     public void infoDialogCloses() {
         SatelliteFinder finder = open("Map");
         finder.binding.infoBtn.performClick();
-        click(com.lantevo.finder.satfinder.satellite.director.satllitelocater.R.id.dialogBtn1);
+        click(R.id.dialogBtn1);
         assertFalse(dialog().isShowing());
     }
 

@@ -1,10 +1,11 @@
-package com.applovin.exoplayer2.f;
+package app.listeners;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 /**
  * The app's own Runnable under a merged name. Kind 2 gives the SatelliteFinder's short
- * confirmation vibration; the other kinds do nothing.
+ * confirmation vibration; the other kinds do nothing. It was named com.applovin.exoplayer2.f.n_2,
+ * which Java cannot name beside the AppLovin SDK's class com.applovin.exoplayer2.f.
  */
 public final class n_2 implements Runnable {
     public final Object target;
