@@ -27,9 +27,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.window.OnBackInvokedDispatcher
-import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import app.listeners.CompassToggleClickListener
 import app.listeners.DialogButtonClickListener
@@ -56,6 +55,7 @@ import com.google.android.gms.location.Priority
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity
 import databinding.SatelliteFinderBinding
+import language.BaseLocaleActivity
 import maps.GoogleMapWrapper
 import utils.GeocoderHelper
 import kotlin.math.abs
@@ -70,7 +70,7 @@ import kotlin.math.tan
  * Helps aim a dish at one satellite: its angles for the current position, a compass that alerts
  * when the heading meets the azimuth, and a map with the line toward the satellite.
  */
-class SatelliteFinder : AppCompatActivity(), SensorEventListener {
+class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
 
     companion object {
         const val DEFAULT_MODE = 0
