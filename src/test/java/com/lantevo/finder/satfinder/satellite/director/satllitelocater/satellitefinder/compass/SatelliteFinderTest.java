@@ -241,8 +241,10 @@ public class SatelliteFinderTest {
         SatelliteFinder finder = open("Map");
         finder.binding.satelliteNameText.performClick();
         Intent request = shadowOf(finder).getNextStartedActivityForResult().intent;
-        assertEquals(SatelliteFinderListActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(finder).receiveResult(request, Activity.RESULT_CANCELED, null);
+        Activity list = Robolectric.buildActivity(SatelliteFinderListActivity.class, request).setup().get();
+        back(list);
+        assertTrue(list.isFinishing());
+        shadowOf(finder).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("Astra 1KR/1L/1M/1N", text(finder.binding.satelliteNameText));
         assertEquals("Azimuth\n158°", text(finder.binding.azimuthText));
     }
@@ -303,10 +305,15 @@ public class SatelliteFinderTest {
         assertFalse(dialog().isShowing());
     }
 
+    /** What the system does on back: it calls the window's top back callback. */
+    private static void back(Activity activity) {
+        activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
+    }
+
     @Test
     public void backFinishesTheFinder() {
         SatelliteFinder finder = open("Map");
-        finder.getOnBackPressedDispatcher().onBackPressed();
+        back(finder);
         assertTrue(finder.isFinishing());
     }
 }
