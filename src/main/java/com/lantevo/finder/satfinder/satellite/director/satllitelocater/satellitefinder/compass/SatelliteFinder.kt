@@ -165,11 +165,10 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
         azimuth = intent.getStringExtra("mAutoAzimuth")?.toIntOrNull() ?: 0
         elevation = intent.getStringExtra("mAutoElevation")?.toIntOrNull() ?: 0
         skew = intent.getStringExtra("mAutoSkew")?.toIntOrNull() ?: 0
-        showSatellite()
-
         val map = GoogleMapWrapper(this)
         binding.mapContainer.addView(map)
         mInterpolator = map
+        showSatellite()
 
         binding.changeModeBtn.setOnClickListener(CompassToggleClickListener(this))
         binding.vibrationBtn.setOnClickListener(VibrationToggleClickListener(this))
