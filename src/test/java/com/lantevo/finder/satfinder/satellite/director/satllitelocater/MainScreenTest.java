@@ -82,30 +82,35 @@ public class MainScreenTest {
         DeviceGeocoder.answer = Collections.singletonList(address);
     }
 
-    MainActivity launch() {
+    MainActivity launch() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         settle();
         return activity;
     }
 
-    MainActivity launchAt(double lat, double lon, String line, String country) {
+    MainActivity launchAt(double lat, double lon, String line, String country) throws InterruptedException {
         answer(line, country);
         device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lon));
         return launch();
     }
 
-    /** The geocoder answers on a worker thread. */
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
+    /** The geocoder answers on a worker thread: waits until none is left. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 300 && (i < 3 || geocoding()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean geocoding() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("utils.GeocoderHelper")) return true;
+            }
+        }
+        return false;
     }
 
     static String text(android.widget.TextView view) {
@@ -113,7 +118,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void openShowsPlaceSatelliteOfLastMatchAndAngles() {
+    public void openShowsPlaceSatelliteOfLastMatchAndAngles() throws Exception {
         launchAt(48.8566, 2.3522, PARIS, "France");
         assertEquals("48.8566", text(activity.binding.latitudeText));
         assertEquals("2.3522", text(activity.binding.longitudeText));
@@ -130,7 +135,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void countryWithoutMatchKeepsDefaultsAndNullAddressShowsUnknown() {
+    public void countryWithoutMatchKeepsDefaultsAndNullAddressShowsUnknown() throws Exception {
         launchAt(40.7128, -74.006, "5th Avenue, New York", "Atlantis");
         assertEquals("Galaxy 19", text(activity.binding.satelliteNameText));
         assertEquals("97.0°W", text(activity.binding.satellitePositionText));
@@ -145,7 +150,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void withoutCameraPermissionActivityTakesOverUntilBothAreGranted() {
+    public void withoutCameraPermissionActivityTakesOverUntilBothAreGranted() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         launch();
         assertTrue(activity.isFinishing());
@@ -166,7 +171,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void locationOffDialogExitFinishes() {
+    public void locationOffDialogExitFinishes() throws Exception {
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         launch();
@@ -180,7 +185,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void locationOffDialogSettingsReturnsToAFix() {
+    public void locationOffDialogSettingsReturnsToAFix() throws Exception {
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         launch();
@@ -200,7 +205,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void updatesFollowTheScreenWhileResumedOnly() {
+    public void updatesFollowTheScreenWhileResumedOnly() throws Exception {
         launchAt(48.8566, 2.3522, PARIS, "France");
         answer("Piazza del Colosseo, Roma", "Italy");
         device.simulateLocation(fix(41.8902, 12.4922));
@@ -215,7 +220,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void buttonsOpenFinderModesAndArViewOnceThereIsAFix() {
+    public void buttonsOpenFinderModesAndArViewOnceThereIsAFix() throws Exception {
         launch();
         activity.binding.autoModeButton.performClick();
         assertEquals(activity.getString(R.string.wait_for_location_fetching), ShadowToast.getTextOfLatestToast());
@@ -241,7 +246,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void fixAtZeroLatitudeStillWaits() {
+    public void fixAtZeroLatitudeStillWaits() throws Exception {
         launchAt(0.0, 32.58, "Entebbe Road", "Uganda");
         activity.binding.manualModeButton.performClick();
         assertEquals(activity.getString(R.string.wait_for_location_fetching), ShadowToast.getTextOfLatestToast());
@@ -249,7 +254,7 @@ public class MainScreenTest {
     }
 
     /** A device whose manifest opts in to back callbacks (API 33+): the system calls the top one. */
-    MainActivity launchForBack() throws Exception {
+    MainActivity launchForBack() throws InterruptedException {
         app.getApplicationInfo().setEnableOnBackInvokedCallback(true);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.setEnableOnBackInvokedCallback(true);
@@ -290,7 +295,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void happyMomentRunsOnceAfterReturningFromTheFinder() {
+    public void happyMomentRunsOnceAfterReturningFromTheFinder() throws Exception {
         launchAt(48.8566, 2.3522, PARIS, "France");
         activity.binding.autoModeButton.performClick();
         controller.pause().stop().restart().start().resume();
@@ -304,7 +309,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void premiumRetitlesDrawerAndHidesRemoveAdsAndRate() {
+    public void premiumRetitlesDrawerAndHidesRemoveAdsAndRate() throws Exception {
         launch();
         assertTrue(activity.findViewById(R.id.action_rate).isShown());
 
