@@ -555,7 +555,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
 
         val isEnabled = reviewFlow.configuration.get(AppServices.Configuration.RATE_ON_EXIT)
 
-        // The review shows only if RATE_ON_EXIT is on, then mode ALL always shows it, NONE never does,
+        // The review shows only if RATE_ON_EXIT is on, then mode ALL always shows it, NONE never,
         // and VALIDATE_INTENT requires a stored "rate_intent" of "positive".
         val shouldShowReview = if (!isEnabled) {
             false
