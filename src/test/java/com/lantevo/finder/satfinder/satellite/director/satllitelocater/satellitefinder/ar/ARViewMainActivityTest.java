@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
@@ -16,10 +17,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import app.ar.overlay.CameraOverlayView;
+import app.ar.overlay.LocationState;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import app.ar.overlay.OrientationState;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,13 +38,18 @@ public class ARViewMainActivityTest {
     @Test
     public void drawsTheArcAndTheLabelWhereTheCameraPoints() {
         Application app = RuntimeEnvironment.getApplication();
+        LocationState.current = new LocationState();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor vector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(vector);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        CameraOverlayView view = launch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.arModeButton.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ARViewMainActivity.class.getName(), started.getComponent().getClassName());
+        CameraOverlayView view = overlay(Robolectric.buildActivity(ARViewMainActivity.class, started).setup().get());
 
         Location fix = fix(48.8566, 2.3522);
         fix.setTime(System.currentTimeMillis());
