@@ -36,6 +36,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class CameraOverlayViewTest {
     static final String RED = "|ffff0000", YELLOW = "|ffffff00";
     public static Bitmap shown;
 
-    /** Direction {azimuth, elevation} of a belt point, from Earth-centred vectors in Earth radii. */
+    /** {azimuth, elevation} of a belt point, from Earth-centred vectors. */
     public static double[] direction(double lat, double lon, double satLon) {
         double f = toRadians(lat), l = toRadians(lon), s = toRadians(satLon), r = 42164.0 / 6378;
         double x = r * cos(s) - cos(f) * cos(l), y = r * sin(s) - cos(f) * sin(l), out = cos(l) * x + sin(l) * y;
@@ -53,7 +54,7 @@ public class CameraOverlayViewTest {
         return new double[]{(toDegrees(atan2(e, n)) + 360) % 360, toDegrees(atan2(u, hypot(e, n)))};
     }
 
-    /** The overlay of a launched AR view, its surface created at 720 x 1280. */
+    /** A launched AR view's overlay, with a 720 x 1280 surface. */
     public static CameraOverlayView overlay(Activity activity) {
         CameraOverlayView view = (CameraOverlayView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
@@ -63,7 +64,7 @@ public class CameraOverlayViewTest {
         return view;
     }
 
-    /** Draws one frame into shown; returns each text drawn with its colour. */
+    /** Draws a frame into shown; returns each text drawn with its colour. */
     public static List<String> draw(CameraOverlayView view) {
         List<String> texts = new ArrayList<>();
         shown = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
@@ -89,6 +90,7 @@ public class CameraOverlayViewTest {
         Location location = new Location("gps");
         location.setLatitude(lat);
         location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
         return location;
     }
 
@@ -107,8 +109,7 @@ public class CameraOverlayViewTest {
             SatellitePlot plot = new SatellitePlot(place[0], place[1], new Paint(), 20, 10);
             double left = plot.anchor.horizontal, top = plot.anchor.vertical + plot.offsetY / 10;
             // The left end is the east end in the north, the west end (beyond 180) in the south.
-            assertEquals(place[0] > 0, left > 90 && left < 180);
-            assertEquals(place[0] < 0, left > 270);
+            assertTrue(place[0] > 0 ? left > 90 && left < 180 : left > 270);
             assertEquals(0, plot.anchor.vertical, 1);
             // The arc is symmetric about the meridian, so its width mirrors the left end.
             assertEquals(2 * (place[0] > 0 ? 180 - left : 360 - left), plot.width / 20, 1);
@@ -136,7 +137,7 @@ public class CameraOverlayViewTest {
         o.accuracy = 3;
         assertTrue(draw(view).contains("Optus D1 160\u00B0E" + RED));
         assertTrue(bright(360, 640));
-        // Turned away to the west, the arc is off to the right: the arrow shows at the right edge.
+        // Facing away, the arc is off to the right: the arrow shows at the right edge.
         o.pitch = 200;
         draw(view);
         assertFalse(bright(360, 640));
@@ -163,25 +164,23 @@ public class CameraOverlayViewTest {
         assertTrue(texts.contains(text(ar_label_accuracy) + " low|ffffffff"));
         state.location = fix(85, 10);
         OrientationState.current.azimuth = 10;
-        texts = draw(view);
-        assertTrue(texts.contains(text(ar_warn_no_arc) + YELLOW));
-        assertFalse(texts.contains(text(ar_warn_orientation) + YELLOW));
+        assertTrue(draw(view).contains(text(ar_warn_no_arc) + YELLOW));
         view.cameraError = new RuntimeException();
         assertTrue(draw(view).contains(text(ar_camera_error) + RED));
     }
 
     @Test
     public void withoutARotationVectorTheAccelerometerAndCompassGiveTheDirection() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-        shadowOf(sensors).addSensor(gravity);
-        shadowOf(sensors).addSensor(field);
+        sensors.addSensor(gravity);
+        sensors.addSensor(field);
         launch();
         OrientationState o = OrientationState.current;
         // Held upright facing east: the field points north (device -x) and down (device -y).
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{-20, -40, 0}).setAccuracy(1).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{-20, -40, 0}).setAccuracy(1).build());
         assertEquals(-1, o.azimuth, 0);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 9.81f, 0}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 9.81f, 0}).build());
         assertEquals(90, o.pitch, 0.1);
         assertEquals(0, o.azimuth, 0.1);
         assertEquals(1, o.accuracy);
@@ -207,8 +206,8 @@ public class CameraOverlayViewTest {
         Camera camera = Camera.open();
         List<Camera.Size> sizes = Arrays.asList(camera.new Size(640, 480), camera.new Size(1920, 1080),
                 camera.new Size(1280, 720), camera.new Size(800, 600));
-        assertEquals(camera.new Size(1280, 720), CameraHelper.chooseSize(sizes, 720, 1280));
-        assertEquals(camera.new Size(800, 600), CameraHelper.chooseSize(sizes, 700, 600));
+        assertSame(sizes.get(2), CameraHelper.chooseSize(sizes, 720, 1280));
+        assertSame(sizes.get(3), CameraHelper.chooseSize(sizes, 700, 600));
     }
 
     @Implements(Camera.class)

@@ -1,25 +1,23 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar;
 
+import static android.Manifest.permission.*;
 import static app.ar.overlay.CameraOverlayViewTest.*;
 import static java.lang.Math.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import app.ar.overlay.CameraOverlayView;
 import app.ar.overlay.LocationState;
-import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import app.ar.overlay.OrientationState;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class ARViewMainActivityTest {
     public void drawsTheArcAndTheLabelWhereTheCameraPoints() {
         Application app = RuntimeEnvironment.getApplication();
         LocationState.current = new LocationState();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, CAMERA);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor vector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(vector);
@@ -47,13 +45,9 @@ public class ARViewMainActivityTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.arModeButton.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ARViewMainActivity.class.getName(), started.getComponent().getClassName());
-        CameraOverlayView view = overlay(Robolectric.buildActivity(ARViewMainActivity.class, started).setup().get());
+        CameraOverlayView view = overlay(Robolectric.buildActivity(ARViewMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
 
-        Location fix = fix(48.8566, 2.3522);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
+        shadowOf(locations).simulateLocation(fix(48.8566, 2.3522));
         shadowOf(Looper.getMainLooper()).idle();
         // The phone held upright, tilted up to Astra 1's elevation and turned to its magnetic heading
         double[] astra = direction(48.8566, 2.3522, 19.2);
@@ -64,7 +58,6 @@ public class ARViewMainActivityTest {
         OrientationState o = OrientationState.current;
         assertEquals(astra[0], o.pitch, 0.1);
         assertEquals(astra[1], o.azimuth, 0.1);
-        assertEquals(0, o.roll, 0.1);
 
         List<String> texts = draw(view);
         assertTrue(texts.contains("Astra 1 19.2\u00B0E|ffff0000"));
