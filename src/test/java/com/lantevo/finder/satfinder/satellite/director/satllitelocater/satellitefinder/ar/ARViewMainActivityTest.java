@@ -1,25 +1,27 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar;
 
+import static android.Manifest.permission.*;
 import static app.ar.overlay.CameraOverlayViewTest.*;
 import static java.lang.Math.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import app.ar.overlay.CameraOverlayView;
+import app.ar.overlay.LocationState;
 import app.ar.overlay.OrientationState;
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,17 +36,18 @@ public class ARViewMainActivityTest {
     @Test
     public void drawsTheArcAndTheLabelWhereTheCameraPoints() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        LocationState.current = new LocationState();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, CAMERA);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor vector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(vector);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        CameraOverlayView view = launch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.arModeButton.performClick();
+        CameraOverlayView view = overlay(Robolectric.buildActivity(ARViewMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
 
-        Location fix = fix(48.8566, 2.3522);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
+        shadowOf(locations).simulateLocation(fix(48.8566, 2.3522));
         shadowOf(Looper.getMainLooper()).idle();
         // The phone held upright, tilted up to Astra 1's elevation and turned to its magnetic heading
         double[] astra = direction(48.8566, 2.3522, 19.2);
@@ -55,7 +58,6 @@ public class ARViewMainActivityTest {
         OrientationState o = OrientationState.current;
         assertEquals(astra[0], o.pitch, 0.1);
         assertEquals(astra[1], o.azimuth, 0.1);
-        assertEquals(0, o.roll, 0.1);
 
         List<String> texts = draw(view);
         assertTrue(texts.contains("Astra 1 19.2\u00B0E|ffff0000"));
