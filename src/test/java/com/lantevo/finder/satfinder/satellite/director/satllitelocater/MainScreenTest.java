@@ -253,7 +253,7 @@ public class MainScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** A device whose manifest opts in to back callbacks (API 33+): the system calls the top one. */
+    /** The manifest opts in to back callbacks (API 33+), which the API 29 resource tools drop: set as a device reads it. */
     MainActivity launchForBack() throws InterruptedException {
         app.getApplicationInfo().setEnableOnBackInvokedCallback(true);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
