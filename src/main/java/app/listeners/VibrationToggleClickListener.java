@@ -54,7 +54,7 @@ public final class VibrationToggleClickListener implements View.OnClickListener 
                 // single-thread executor.
                 Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-                newSingleThreadExecutor.execute(new n_2(finder, 2));
+                newSingleThreadExecutor.execute(new com.applovin.exoplayer2.f.n_2(finder, 2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
                 throw null;

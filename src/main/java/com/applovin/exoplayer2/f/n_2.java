@@ -1,11 +1,10 @@
-package app.listeners;
+package com.applovin.exoplayer2.f;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 /**
  * The app's own Runnable under a merged name. Kind 2 gives the SatelliteFinder's short
- * confirmation vibration; the other kinds do nothing. It was named com.applovin.exoplayer2.f.n_2,
- * which Java cannot name beside the AppLovin SDK's class com.applovin.exoplayer2.f.
+ * confirmation vibration; the other kinds do nothing.
  */
 public final class n_2 implements Runnable {
     public final Object target;
