@@ -132,6 +132,12 @@ public class MainScreenTest {
         assertEquals("Elevation\n31.0°", text(activity.binding.elevationText));
         assertEquals("Skew\n-14.0°", text(activity.binding.skewText));
         assertTrue(AppServices.getInstance().analytics.events.contains("main_screen"));
+
+        // South of the equator the dish turns north: Sydney to Optus D3 at 156.0°E.
+        answer("Sydney NSW", "Australia");
+        device.simulateLocation(fix(-33.87, 151.21));
+        settle();
+        assertEquals("Azimuth\n8.0°", text(activity.binding.azimuthText));
     }
 
     @Test

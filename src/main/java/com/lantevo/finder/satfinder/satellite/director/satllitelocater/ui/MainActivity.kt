@@ -481,6 +481,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
                 currentLat
             )
         a = kotlin.math.PI - if (abs(a) < kotlin.math.PI) kotlin.math.atan(a) else kotlin.math.atan(a)
+        if (latitude < 0) a -= kotlin.math.PI
         // Brings the angle into 0..2π so the degrees fall in 0..360.
         if (a < 0) a += 2 * kotlin.math.PI
         val az = Math.toDegrees(a)

@@ -33,9 +33,10 @@ class SettingsScreensTest {
         return Robolectric.buildActivity(SettingsActivity::class.java, intent.putExtras(args.toBundle())).setup().get()
     }
 
-    // job c: the extras' addresses show, and contact support mails the support address
-    @Test fun settingsShowSupportAddressesAndContactSupport() {
+    // job c: the version and the extras' addresses show, and contact support mails the support address
+    @Test fun settingsShowVersionSupportAddressesAndContactSupport() {
         val activity = settings()
+        assertEquals("1.0", activity.findViewById<TextView>(R.id.settingsVersion).text.toString())
         assertEquals("help@example.org", activity.findViewById<TextView>(R.id.settingsSupportEmail).text.toString())
         assertEquals("Premium support: vip@example.org",
             activity.findViewById<TextView>(R.id.settingsSupportEmailVip).text.toString())

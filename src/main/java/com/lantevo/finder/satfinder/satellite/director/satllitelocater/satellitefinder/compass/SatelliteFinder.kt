@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -83,6 +84,8 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
         fun fetchAddress(finder: SatelliteFinder) {
             val location = finder.lastLocation
             if (location != null) {
+                finder.declination = GeomagneticField(location.latitude.toFloat(), location.longitude.toFloat(),
+                    location.altitude.toFloat(), System.currentTimeMillis()).declination
                 finder.showPosition()
                 GeocoderHelper().getAddressFromLocation(
                     location.latitude, location.longitude, finder.applicationContext, finder.AddressHandler()
@@ -125,6 +128,9 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
     private val geomagnetic = FloatArray(3)
     private var hasGravity = false
     private var hasGeomagnetic = false
+
+    /** Magnetic declination at the current fix, added to the magnetic heading to give true north. */
+    private var declination = 0f
 
     /** Back from the system location settings: location starts again if it is on now. */
     @JvmField val locationPermissionLauncher = registerForActivityResult(
@@ -308,7 +314,7 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
         if (hasGravity && hasGeomagnetic && SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
             val orientation = FloatArray(3)
             SensorManager.getOrientation(rotation, orientation)
-            showHeading(((Math.toDegrees(orientation[0].toDouble()) + 360) % 360).toFloat())
+            showHeading(((Math.toDegrees(orientation[0].toDouble()) + declination + 360) % 360).toFloat())
         }
     }
 

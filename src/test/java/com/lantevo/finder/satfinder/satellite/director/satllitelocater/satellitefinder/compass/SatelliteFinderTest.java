@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -49,19 +50,26 @@ public class SatelliteFinderTest {
     private final SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+    private Location fix;
 
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.8566, 2.3522));
-        Address address = new Address(Locale.ENGLISH);
-        address.setAddressLine(0, "Paris, France");
-        address.setCountryName("France");
-        DeviceGeocoder.answer = Collections.singletonList(address);
+        at(48.8566, 2.3522, "Paris, France", "France");
         shadowOf(sensorManager).addSensor(accelerometer);
         shadowOf(sensorManager).addSensor(magnetometer);
+    }
+
+    /** The device's last fix and the geocoder's answer for it. */
+    private void at(double lat, double lon, String line, String country) {
+        fix = fix(lat, lon);
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.ENGLISH);
+        address.setAddressLine(0, line);
+        address.setCountryName(country);
+        DeviceGeocoder.answer = Collections.singletonList(address);
     }
 
     private static Location fix(double lat, double lon) {
@@ -106,9 +114,10 @@ public class SatelliteFinderTest {
         }
     }
 
-    /** A flat device whose top points at the heading (degrees east of north). */
+    /** A flat device whose top points at the true heading: the magnetometer reads it less the declination. */
     private void heading(double degrees) {
-        double r = Math.toRadians(degrees);
+        double r = Math.toRadians(degrees - new GeomagneticField((float) fix.getLatitude(), (float) fix.getLongitude(),
+                (float) fix.getAltitude(), System.currentTimeMillis()).getDeclination());
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[] {0f, 0f, 9.81f}).build());
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetometer)
@@ -173,19 +182,21 @@ public class SatelliteFinderTest {
     }
 
     @Test
-    public void compassAlertsOnceAlignedByTheChosenMode() {
+    public void compassAlertsOnceAlignedWithTheTrueAzimuthByTheChosenMode() {
+        // New York, declination about -12.5°: Galaxy 19 lies at 213° from true north.
+        at(40.7128, -74.006, "5th Avenue, New York", "United States");
         SatelliteFinder finder = open("Compass");
-        heading(140);
+        heading(140.5);
         assertEquals("Heading: 140°", text(finder.binding.headingText));
-        heading(158 - SatelliteFinder.ALIGN_TOLERANCE - 1);
+        heading(213 - SatelliteFinder.ALIGN_TOLERANCE - 1);
         assertEquals(0, vibrated());
-        heading(158 - SatelliteFinder.ALIGN_TOLERANCE + 0.5);
+        heading(213 - SatelliteFinder.ALIGN_TOLERANCE + 0.5);
         assertEquals(300, vibrated());
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
 
         finder.binding.vibrationBtn.performClick();
         heading(100);
-        heading(158 + SatelliteFinder.ALIGN_TOLERANCE - 0.5);
+        heading(213 + SatelliteFinder.ALIGN_TOLERANCE - 0.5);
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
     }
 
