@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +51,11 @@ public final class VibrationToggleClickListener implements View.OnClickListener 
                 finder.updateVibrationIcon();
                 finder.loadPreferences();
                 // Only turning vibration on starts background work. Each such click creates a new
-                // single-thread executor.
-                Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                // single-thread executor, shut down once its one task has run.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
                 newSingleThreadExecutor.execute(new com.applovin.exoplayer2.f.n_2(finder, 2));
+                newSingleThreadExecutor.shutdown();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
                 throw null;

@@ -9,7 +9,7 @@ public final class SwipeDismissTouchListener implements AccessibilityViewCommand
 
     /**
      * Reference to the parent {@link SwipeDismissBehavior}, used to check whether the view may be
-     * dismissed and in which direction.
+     * dismissed and in which direction, and to tell its listener of the dismissal.
      */
     public final SwipeDismissBehavior swipe;
 
@@ -40,6 +40,9 @@ public final class SwipeDismissTouchListener implements AccessibilityViewCommand
             // The view is made fully transparent as well as moved, so nothing stays visible at the
             // edge.
             child.setAlpha(0f);
+            if (swipe.listener != null) {
+                swipe.listener.onDismiss(child);
+            }
             return true;
         }
         return false;

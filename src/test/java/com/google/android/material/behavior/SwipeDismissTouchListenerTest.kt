@@ -21,11 +21,16 @@ class SwipeDismissTouchListenerTest {
     }
 
     @Test
-    fun movesOneWidthOffByDirectionUnlessRefused() {
-        val b = SwipeDismissBehavior<View>()
+    fun movesOneWidthOffByDirectionAndTellsTheListenerUnlessRefused() {
+        val dismissed = mutableListOf<View>()
+        val b = SwipeDismissBehavior<View>().apply { listener = object : OnDismissListener {
+            override fun onDismiss(view: View) { dismissed += view }
+            override fun onDragStateChanged(state: Int) {}
+        } }
         assertEquals(-300 to 0f, dismiss(b, SWIPE_DIRECTION_END_TO_START, LAYOUT_DIRECTION_LTR))
         assertEquals(-300 to 0f, dismiss(b, SWIPE_DIRECTION_START_TO_END, LAYOUT_DIRECTION_RTL))
         assertEquals(300 to 0f, dismiss(b, SWIPE_DIRECTION_START_TO_END, LAYOUT_DIRECTION_LTR))
+        assertEquals(3, dismissed.size)
         val refusing = object : SwipeDismissBehavior<View>() { override fun canSwipeDismissView(view: View) = false }
         assertNull(dismiss(refusing, SWIPE_DIRECTION_ANY, LAYOUT_DIRECTION_LTR))
     }

@@ -380,13 +380,14 @@ class MainActivity : BaseLocaleActivity(), b_2 {
                 null
             }
 
-            // A literal "null" string from the lookup is shown as the unknown label.
-            address = if (locationAddress != "null") {
+            // A missing value, or a literal "null" string from the lookup, is shown as the unknown
+            // label.
+            address = if (locationAddress != null && locationAddress != "null") {
                 locationAddress.toString()
             } else {
                 resources.getString(R.string.unknown)
             }
-            country = if (locationCountry != "null") {
+            country = if (locationCountry != null && locationCountry != "null") {
                 locationCountry.toString()
             } else {
                 resources.getString(R.string.unknown)
