@@ -19,9 +19,7 @@ public final class BackInvokedListener implements OnBackInvokedCallback {
      */
     @Override
     public final void onBackInvoked() {
-        MainActivity mainActivity = this.activity;
-        int code = MainActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        mainActivity.checkConsentAndExit();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.checkConsentAndExit();
     }
 }

@@ -18,8 +18,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
      */
     @Override
     public final void handleOnBackPressed() {
-        MainActivity mainActivity = this.activity;
-        int code = MainActivity.DEFAULT_MODE;
-        mainActivity.checkConsentAndExit();
+        activity.checkConsentAndExit();
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import services.AppServices;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
@@ -26,12 +25,10 @@ public final class FinishActivityListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity host = this.activity;
-        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         this.dialog.dismiss();
-        AppServices.Companion.getClass();
         // The session reached through AppServices is shared, so the flag outlives this activity.
         AppServices.Companion.getInstance().session.exitRequested = true;
-        host.finish();
+        activity.finish();
     }
 }

@@ -26,10 +26,9 @@ public final class GermanLanguageListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         this.dialog.dismiss();
-        mainActivity.applyLocale("de");
-        mainActivity.changeLanguage("de");
+        activity.applyLocale("de");
+        activity.changeLanguage("de");
     }
 }

@@ -26,10 +26,9 @@ public final class HindiLanguageListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         this.dialog.dismiss();
-        mainActivity.applyLocale("hi");
-        mainActivity.changeLanguage("hi");
+        activity.applyLocale("hi");
+        activity.changeLanguage("hi");
     }
 }

@@ -26,10 +26,9 @@ public final class PortugueseLanguageListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         this.dialog.dismiss();
-        mainActivity.applyLocale("pt");
-        mainActivity.changeLanguage("pt");
+        activity.applyLocale("pt");
+        activity.changeLanguage("pt");
     }
 }

@@ -26,10 +26,9 @@ public final class EnglishLanguageListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         this.dialog.dismiss();
-        mainActivity.applyLocale("en");
-        mainActivity.changeLanguage("en");
+        activity.applyLocale("en");
+        activity.changeLanguage("en");
     }
 }

@@ -23,7 +23,6 @@ public final class SatelliteModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 4: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openSatelliteFinder("MANUAL");

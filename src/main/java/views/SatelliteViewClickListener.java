@@ -22,7 +22,6 @@ public final class SatelliteViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 3: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openSatelliteFinder("AUTO");

@@ -16,8 +16,6 @@ public final class CompassToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        SatelliteFinder finder = this.finder;
         Intrinsics.checkNotNullParameter(finder, "this$0");
         // Only the exact value "Compass" switches to map mode. Any other currentMode switches to
         // compass mode.

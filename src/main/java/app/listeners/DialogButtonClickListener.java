@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
@@ -29,11 +28,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatActivity activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
         switch (mode) {
             case 0: {
-                int defaultMode = SatelliteFinder.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 Activity satelliteFinder = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(satelliteFinder, "this$0");
@@ -43,7 +39,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();

@@ -1,10 +1,8 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
@@ -25,10 +23,7 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         activity.finish();

@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +18,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$informationAlertDialog");
         dialog.dismiss();
     }

@@ -27,7 +27,6 @@ public final class FinderLocationHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object location) {
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 Location location_ = (Location) location;
@@ -35,7 +34,6 @@ public final class FinderLocationHandler extends Lambda implements Function1 {
                 // A null location leaves the stored fields unchanged and requests location updates
                 // instead.
                 if (location_ == null) {
-                    int defaultMode = SatelliteFinder.DEFAULT_MODE;
                     finder.requestLocationUpdates();
                 } else {
                     finder.lastLocation = location_;

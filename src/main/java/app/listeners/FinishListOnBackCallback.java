@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinderListActivity;
@@ -20,8 +19,6 @@ public final class FinishListOnBackCallback implements OnBackInvokedCallback {
 
     @Override
     public final void onBackInvoked() {
-        Activity activity = this.activity;
-        int defaultMode = SatelliteFinderListActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

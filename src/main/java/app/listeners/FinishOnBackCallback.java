@@ -21,7 +21,6 @@ public final class FinishOnBackCallback implements OnBackInvokedCallback {
     @Override
     public final void onBackInvoked() {
         Activity activity = finder;
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
@@ -29,14 +28,11 @@ public final class JapaneseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatActivity activity = this.activity;
-        AppCompatDialog alertDialog = this.dialog;
         switch (mode) {
             case 0: {
-                int defaultMode = SatelliteFinder.DEFAULT_MODE;
                 SatelliteFinder targetActivity = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(targetActivity, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 GoogleMapWrapper map = targetActivity.mInterpolator;
                 // mInterpolator must be non-null at click time. If it is null, checkNotNull throws
                 // before the text is recorded or the dialog closes.
@@ -44,14 +40,13 @@ public final class JapaneseClickListener implements View.OnClickListener {
                 map.setMapType(2);
                 // The stored option text matches the map type here: 2 and "2".
                 targetActivity.mCurrentAzimuthText = "2";
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                alertDialog.dismiss();
+                dialog.dismiss();
                 // The language is applied first, then saved.
                 mainActivity.applyLocale("ja");
                 mainActivity.changeLanguage("ja");

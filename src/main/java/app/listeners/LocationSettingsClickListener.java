@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
@@ -30,11 +29,8 @@ public final class LocationSettingsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppCompatActivity activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
         switch (mode) {
             case 0: {
-                int defaultMode = SatelliteFinder.DEFAULT_MODE;
                 SatelliteFinder finder = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(finder, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
@@ -44,12 +40,10 @@ public final class LocationSettingsClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();
                 Intent locationIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                AppServices.Companion.getClass();
                 // App services are told an external screen is opening before the system location
                 // settings launch. Keep this call ahead of launch.
                 AppServices.Companion.getInstance().onExternalActivityLaunch();

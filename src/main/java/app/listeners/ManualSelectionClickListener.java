@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
@@ -24,10 +23,7 @@ public final class ManualSelectionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        SatelliteFinder finder = this.finder;
         Intrinsics.checkNotNullParameter(finder, "this$0");
-        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         // The text is written before the null check on mInterpolator, so it changes even when that
         // check throws.

@@ -37,17 +37,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object extra = this.extra;
-        Object target = this.target;
         switch (mode) {
             case 0: {
-                int defaultMode = SatelliteFinder.DEFAULT_MODE;
                 AppCompatDialog alertDialog = (AlertDialog) target;
                 SatelliteFinder finder = ((SatelliteFinder) extra);
                 Intrinsics.checkNotNullParameter(finder, "this$0");
                 alertDialog.dismiss();
                 Intent locationIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                AppServices.Companion.getClass();
                 // App services are told an external screen is opening before the location settings
                 // launch.
                 AppServices.Companion.getInstance().onExternalActivityLaunch();
@@ -56,7 +52,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultMode = StartLikeProActivity.d;
                 StartLikeProActivity activity = (StartLikeProActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppServices services = (AppServices) extra;
@@ -78,7 +73,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 AppCompatDialog alertDialog = (AlertDialog) target;
                 MainActivity mainActivity = (MainActivity) extra;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");

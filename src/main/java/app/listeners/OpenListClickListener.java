@@ -21,8 +21,6 @@ public final class OpenListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        SatelliteFinder finder = this.finder;
         Intrinsics.checkNotNullParameter(finder, "this$0");
         Intent sifIntent = new Intent(finder, SatelliteFinderListActivity.class);
         finder.settingsLauncher.launch(sifIntent);

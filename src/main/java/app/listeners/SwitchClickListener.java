@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinderListActivity;
-import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,10 +25,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
         switch (mode) {
             case 0: {
-                int defaultMode = SatelliteFinder.DEFAULT_MODE;
                 SatelliteFinder finder = ((SatelliteFinder) target);
                 Intrinsics.checkNotNullParameter(finder, "this$0");
                 Intent sifIntent = new Intent(finder, SatelliteFinderListActivity.class);
@@ -39,7 +36,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 ((AlertDialog) target).dismiss();
                 return;
             }

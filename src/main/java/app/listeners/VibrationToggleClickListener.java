@@ -23,8 +23,6 @@ public final class VibrationToggleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = SatelliteFinder.DEFAULT_MODE;
-        SatelliteFinder finder = this.finder;
         Intrinsics.checkNotNullParameter(finder, "this$0");
         // Any value other than "vibration", including "sound", turns vibration on.
         if (Intrinsics.areEqual(finder.vibrationMode, "vibration")) {

@@ -26,7 +26,6 @@ public final class SettingsOrHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
         switch (mode) {
             case 0: {
                 PermissionActivity activity = (PermissionActivity) target;
@@ -37,7 +36,6 @@ public final class SettingsOrHomeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openArView();

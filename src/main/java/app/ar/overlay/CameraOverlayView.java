@@ -104,7 +104,6 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
 
         targetHeight = height;
         targetWidth = width;
-        new Handler();
         // Setup the paint to be reused for all text
         textPaint = new Paint();
         textPaint.setStrokeWidth(0.5f);

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import services.ProductOffer;
 
 public class StartLikeProActivity extends AppCompatActivity {
-    public static int d;
     /** The offer shown, null until it is loaded. */
     public ProductOffer c;
 

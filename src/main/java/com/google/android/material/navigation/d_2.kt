@@ -56,7 +56,6 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = c.listener
         if (listener != null) {
-            val defaultcode = MainActivity.DEFAULT_MODE
             val mainActivity = (listener as NavigationItemListener).activity as MainActivity
 
             when (item.itemId) {

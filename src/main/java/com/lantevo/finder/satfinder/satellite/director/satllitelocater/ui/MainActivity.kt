@@ -83,7 +83,6 @@ class MainActivity : BaseLocaleActivity(), b_2 {
      * in openSatelliteFinder.
      */
     companion object {
-        const val DEFAULT_MODE = 0
         var latitude: Double = 0.0
         var longitude: Double = 0.0
 

@@ -74,8 +74,6 @@ import kotlin.math.tan
 class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         /** A heading this many degrees or less from the azimuth counts as aligned. */
         const val ALIGN_TOLERANCE = 3f
 

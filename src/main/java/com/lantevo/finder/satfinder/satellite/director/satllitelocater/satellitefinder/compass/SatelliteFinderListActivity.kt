@@ -24,10 +24,6 @@ import java.io.IOException
  */
 class SatelliteFinderListActivity : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     /** Name, position text and orbit of each satellite, once per name. */
     private val satellites = ArrayList<Array<String>>()
 
