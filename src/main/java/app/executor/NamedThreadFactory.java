@@ -14,7 +14,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable task) {
         Thread thread = defaultFactory.newThread(() -> {
-            android.os.Process.setThreadPriority(0);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
             task.run();
         });
         // Every thread gets the same fixed name, replacing the default factory's numbered name.

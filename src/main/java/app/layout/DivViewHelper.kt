@@ -145,7 +145,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
             val orientation = divView.orientation
             // A child with no cross-axis size cannot be aligned yet, so it is placed as is and
             // queued for flushPendingChildren.
-            if (orientation == 1 && view.measuredWidth == 0 || orientation == 0 && view.measuredHeight == 0) {
+            if (orientation == RecyclerView.VERTICAL && view.measuredWidth == 0 || orientation == RecyclerView.HORIZONTAL && view.measuredHeight == 0) {
                 divView.placeChild(view, left, top, right, bottom)
                 // During a flush the view is already in the set; it is not re-added.
                 if (!fromPending) {
@@ -154,9 +154,9 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
                 return
             }
 
-            // Only the cross axis is aligned: orientation 1 shifts horizontally, orientation 0
-            // vertically, within the parent's size minus padding.
-            val horizontalOffset = if (orientation == 1) {
+            // Only the cross axis is aligned: a vertical gallery shifts horizontally, a horizontal
+            // one vertically, within the parent's size minus padding.
+            val horizontalOffset = if (orientation == RecyclerView.VERTICAL) {
                 val horizontal = itemContent?.horizontalAlignment()
                 val resolve = horizontal?.evaluate(resolver)
                 val alignment = when (resolve) {
@@ -183,7 +183,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
                 0
             }
 
-            val verticalOffset: Int = if (orientation == 0) {
+            val verticalOffset: Int = if (orientation == RecyclerView.HORIZONTAL) {
                 val vertical = itemContent?.verticalAlignment()
                 val resolve = vertical?.evaluate(resolver)
                 val alignment = when (resolve) {
@@ -245,20 +245,20 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
             // Never negative: size 100 with 120 used gives 0.
             val resultSize = (size - sizeUsed).coerceAtLeast(0)
 
-            // A non-negative size is exact; -1 (MATCH_PARENT) fills what remains; -2
-            // (WRAP_CONTENT) is bounded by dimen.
-            if (childDimen in 0..2147483647) {
+            // A non-negative size is exact; MATCH_PARENT fills what remains; WRAP_CONTENT is bounded
+            // by dimen.
+            if (childDimen in 0..Int.MAX_VALUE) {
                 spec = View.MeasureSpec.makeMeasureSpec(childDimen, View.MeasureSpec.EXACTLY)
-            } else if (childDimen == -1) {
-                // Mode 0 is UNSPECIFIED; a fractional dimension then gets no size hint.
-                if (hasFracDimen && mode == 0) {
+            } else if (childDimen == ViewGroup.LayoutParams.MATCH_PARENT) {
+                // With mode UNSPECIFIED a fractional dimension gets no size hint.
+                if (hasFracDimen && mode == View.MeasureSpec.UNSPECIFIED) {
                     spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 } else {
                     spec = View.MeasureSpec.makeMeasureSpec(resultSize, mode)
                 }
-            } else if (childDimen == -2) {
+            } else if (childDimen == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 // Int.MAX_VALUE means no bound, so the child is measured unconstrained.
-                spec = if (dimen == 2147483647) {
+                spec = if (dimen == Int.MAX_VALUE) {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 } else {
                     View.MeasureSpec.makeMeasureSpec(dimen, View.MeasureSpec.AT_MOST)
@@ -268,7 +268,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
                 // 200 give AT_MOST 200.
                 spec = if (mode == View.MeasureSpec.AT_MOST || mode == View.MeasureSpec.EXACTLY) {
                     View.MeasureSpec.makeMeasureSpec(resultSize.coerceAtMost(dimen), View.MeasureSpec.AT_MOST)
-                } else if (dimen == 2147483647) {
+                } else if (dimen == Int.MAX_VALUE) {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 } else {
                     View.MeasureSpec.makeMeasureSpec(dimen, View.MeasureSpec.AT_MOST)

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 import databinding.SatelliteFinderBinding;
@@ -29,13 +30,13 @@ public final class CompassToggleClickListener implements View.OnClickListener {
             }
             // The icon and label are updated before the mode change call. The compass branch below
             // keeps the same order.
-            binding.changeModeBtn.setImageResource(2131231084);
+            binding.changeModeBtn.setImageResource(R.drawable.ic_mode_compass);
             SatelliteFinderBinding textBinding = finder.binding;
             if (textBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string = finder.getString(2131951788);
+            String string = finder.getString(R.string.mode_compass);
             textBinding.TVString1.setText(string);
             finder.showMapMode();
         } else {
@@ -44,13 +45,13 @@ public final class CompassToggleClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.changeModeBtn.setImageResource(2131231232);
+            binding.changeModeBtn.setImageResource(R.drawable.ic_mode_map);
             SatelliteFinderBinding textBinding = finder.binding;
             if (textBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string = finder.getString(2131951883);
+            String string = finder.getString(R.string.mode_map);
             textBinding.TVString1.setText(string);
             finder.showCompassMode();
         }

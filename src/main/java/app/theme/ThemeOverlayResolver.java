@@ -9,11 +9,11 @@ import androidx.appcompat.view.ContextThemeWrapper;
 public final class ThemeOverlayResolver {
     public static final int[] THEME_ATTRS = new int[] {
             android.R.attr.theme,
-            2130969921,
+            androidx.appcompat.R.attr.theme,
     };
 
     public static final int[] OVERLAY_ATTRS = new int[] {
-            2130969452,
+            com.google.android.material.R.attr.materialThemeOverlay,
     };
 
     public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -26,6 +26,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
+import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar.ARViewMainActivity;
 
 import java.lang.reflect.Method;
@@ -93,14 +94,14 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         display = ((Activity) getContext()).getWindowManager().getDefaultDisplay();
         listener = new PreferenceListener(this);
         // Load all the labels into fields, letting the strings be translated if needed.
-        titleLabel = activity.getString(2131951857);
-        dataLabel = activity.getString(2131951850);
-        unitLabel = activity.getString(2131951851);
-        latitudeLabel = activity.getString(2131951853);
-        longitudeLabel = activity.getString(2131951854);
-        unknownLabel = activity.getString(2131951858);
+        titleLabel = activity.getString(R.string.ar_provider_network);
+        dataLabel = activity.getString(R.string.ar_label_heading);
+        unitLabel = activity.getString(R.string.ar_label_elevation);
+        latitudeLabel = activity.getString(R.string.ar_label_lat);
+        longitudeLabel = activity.getString(R.string.ar_label_lng);
+        unknownLabel = activity.getString(R.string.ar_provider_unknown);
         // SATELITE LABEL HERE
-        satelliteLabel = activity.getString(2131951849);
+        satelliteLabel = activity.getString(R.string.ar_label_accuracy);
 
         targetHeight = height;
         targetWidth = width;
@@ -122,7 +123,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         // Register that this CameraOverlayView be notified of events related to the surface created for
 // the camera preview.
         getHolder().addCallback(this);
-        arrowBitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231125);
+        arrowBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ar_arrow_left);
         // Get the value of the user preference for the pixel mapping.
         int pixelMultiplier;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -196,12 +197,12 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
             textPaint.setColor(Color.parseColor("#FF0000")); // RED
             String s = "";
             if (cameraError != null)
-                s = resources.getString(2131951806);
+                s = resources.getString(R.string.ar_camera_error);
             else if (lastLatitude == 0 && lastLongitude == 0)
-                s = resources.getString(2131952135, LocationState.current.gpsActive ? "GPS" : LocationState.current.otherProviderActive ? titleLabel : unknownLabel);
+                s = resources.getString(R.string.ar_warn_location, LocationState.current.gpsActive ? "GPS" : LocationState.current.otherProviderActive ? titleLabel : unknownLabel);
             else if (mAzimuth < 0) {
                 textPaint.setColor(Color.YELLOW);
-                s = resources.getString(2131952134);
+                s = resources.getString(R.string.ar_warn_orientation);
             }
             Rect bounds = new Rect();
             textPaint.getTextBounds(s, 0, s.length(), bounds);
@@ -246,7 +247,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
 // place the plot relative to the center of the view.
         if (plot.anchor == null) {
             textPaint.setColor(Color.YELLOW);
-            String s = resources.getString(2131952136);
+            String s = resources.getString(R.string.ar_warn_no_arc);
             Rect bounds = new Rect();
             textPaint.getTextBounds(s, 0, s.length(), bounds);
             CameraHelper.drawBackground(ARViewMainActivity.dpToPx(170) - lineHeight, viewWidth, ARViewMainActivity.dpToPx(174), c, textPaint);
@@ -425,7 +426,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
                 if (message == null)
                     message = "";
                 Log.w("CameraView", message);
-                Toast.makeText(getContext(), getContext().getString(2131951807, message), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.ar_camera_error_detail, message), Toast.LENGTH_LONG).show();
                 // Setting this makes onDraw show the red camera message every frame.
                 cameraError = e;
             }
