@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.d_2;
+import com.google.android.material.navigation.NavigationMenuCallback;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 
 /**
- * The drawer's selection listener: hands each selected item to d_2, which finds this listener on
- * the NavigationView and routes the item into the activity.
+ * The drawer's selection listener: hands each selected item to NavigationMenuCallback, which finds
+ * this listener on the NavigationView and routes the item into the activity.
  */
 public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -23,6 +23,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         NavigationView navigationView = activity.binding.navigationView;
-        return new d_2(navigationView).onMenuItemSelected((MenuBuilder) navigationView.getMenu(), item);
+        return new NavigationMenuCallback(navigationView).onMenuItemSelected((MenuBuilder) navigationView.getMenu(), item);
     }
 }

@@ -38,9 +38,9 @@ import relaunch.RelaunchManager
 import settings.SettingsArgs
 
 /**
- * Menu callback for NavigationView c that routes drawer item selections into MainActivity.
+ * Menu callback for navigationView that routes drawer item selections into MainActivity.
  */
-class d_2(val c: NavigationView) : MenuBuilder.Callback {
+class NavigationMenuCallback(val navigationView: NavigationView) : MenuBuilder.Callback {
     /**
      * Mode changes need no response here.
      */
@@ -49,12 +49,12 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
     }
 
     /**
-     * Handles taps on drawer menu items. c.listener must be a NavigationItemListener whose
+     * Handles taps on drawer menu items. navigationView.listener must be a NavigationItemListener whose
      * activity is a MainActivity; any other type throws ClassCastException. With no listener set,
      * nothing happens and false is returned.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = c.listener
+        val listener = navigationView.listener
         if (listener != null) {
             val mainActivity = (listener as NavigationItemListener).activity as MainActivity
 
@@ -134,7 +134,7 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
                     if (mainActivity.binding.drawerLayout.isOpen) {
                         mainActivity.binding.drawerLayout.close()
                     }
-                    val intent0 = AlertDialog.Builder(mainActivity, R.style.DialogTheme)
+                    val builder = AlertDialog.Builder(mainActivity, R.style.DialogTheme)
                     // Inflated with no parent and not attached, because the dialog becomes the
                     // container through setView.
                     val layoutInflater =
@@ -208,12 +208,12 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
                     // The inflated root must be a ConstraintLayout; any other root type throws
                     // ClassCastException here.
                     val layout = dialogView as ConstraintLayout
-                    intent0.setView(layout)
+                    builder.setView(layout)
 
                     // setView must be called before create() for the layout to be used. The
                     // created dialog is then passed to every click listener below, so it has to
                     // exist before they are built.
-                    val dialog = intent0.create()
+                    val dialog = builder.create()
                     // Back press and taps outside never dismiss this dialog. The close button at
                     // index 0 and the language rows are the only views handed the dialog, so
                     // leaving it depends on their listeners.
@@ -443,23 +443,22 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
                     // at i+1. For example, row 9 gets GermanLanguageListener and pairs with index
                     // 10, which is checked for "de". Rows 5 and 7 use shared listener classes with
                     // numeric arguments 1 and 2 instead of a per-language class.
-                    val activity = mainActivity
                     (views[1] as LinearLayout).setOnClickListener(
                         ArabicLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[3] as LinearLayout).setOnClickListener(
                         EnglishLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[5] as LinearLayout).setOnClickListener(
                         DialogButtonClickListener(
                             dialog,
-                            activity,
+                            mainActivity,
                             1
                         )
                     )
@@ -467,61 +466,61 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
                         MultiActionClickListener(
                             dialog,
                             2,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[9] as LinearLayout).setOnClickListener(
                         GermanLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[11] as LinearLayout).setOnClickListener(
                         HindiLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[13] as LinearLayout).setOnClickListener(
                         ItalianClickListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[15] as LinearLayout).setOnClickListener(
                         JapaneseClickListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[19] as LinearLayout).setOnClickListener(
                         PersianClickListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[21] as LinearLayout).setOnClickListener(
                         PolishLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[23] as LinearLayout).setOnClickListener(
                         PortugueseLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[25] as LinearLayout).setOnClickListener(
                         SpanishLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     (views[27] as LinearLayout).setOnClickListener(
                         UrduLanguageListener(
                             dialog,
-                            activity
+                            mainActivity
                         )
                     )
                     // Shown only after every check state and listener is set, so the dialog never
@@ -559,11 +558,11 @@ class d_2(val c: NavigationView) : MenuBuilder.Callback {
                     if (mainActivity.binding.drawerLayout.isOpen) {
                         mainActivity.binding.drawerLayout.close()
                     }
-                    val uri = mainActivity.getString(R.string.ph_support_email)
-                    val uri1 = mainActivity.getString(R.string.ph_support_email_vip)
+                    val email = mainActivity.getString(R.string.ph_support_email)
+                    val vipEmail = mainActivity.getString(R.string.ph_support_email_vip)
                     // Receives the same two support strings that the settings branch passes to
                     // SettingsArgs.
-                    K_2.e(mainActivity, uri, uri1)
+                    K_2.e(mainActivity, email, vipEmail)
 
                 }
 
