@@ -27,7 +27,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.Bl
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationCallback
@@ -40,6 +39,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.permissio
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar.ARViewMainActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder
 import databinding.ActivityMainBinding
+import databinding.DialogLocationOffBinding
 import app.relaunch.b_2
 import app.relaunch.x_2
 import kotlinx.coroutines.CoroutineScope
@@ -185,16 +185,16 @@ class MainActivity : BaseLocaleActivity(), b_2 {
                 this, R.style.AlertDialogTheme
             )
             val inflater = this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val dialogBinding = Bl.a(inflater)
+            val dialogBinding = DialogLocationOffBinding.inflate(inflater)
 
-            builder.setView(dialogBinding.a)
+            builder.setView(dialogBinding.root)
             val alertDialog = builder.create()
             // Not cancelable, so the user must either leave or open location settings.
             alertDialog.setCancelable(false)
             alertDialog.setCanceledOnTouchOutside(false)
 
-            dialogBinding.c.setOnClickListener(FinishActivityListener(alertDialog, this))
-            dialogBinding.d.setOnClickListener(
+            dialogBinding.locationOffExit.setOnClickListener(FinishActivityListener(alertDialog, this))
+            dialogBinding.locationOffSettings.setOnClickListener(
                 LocationSettingsClickListener(
                     alertDialog, this
                 )
