@@ -11,7 +11,7 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.guide.AppGuideActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity
@@ -189,7 +189,7 @@ class NavigationMenuCallback(val navigationView: NavigationView) : MenuBuilder.C
                     val views = arrayOfNulls<View>(ids.size)
                     for (i in ids.indices) {
                         val id = ids[i]
-                        views[i] = ViewLookup.findChildViewById(id, dialogView)
+                        views[i] = ViewBindings.findChildViewById(dialogView, id)
                         if (views[i] == null) {
                             // Any id the layout lacks aborts the whole callback here, before the
                             // dialog exists. The message carries the resource entry name rather
