@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.settings2.openSecretSettingActivity
+import app.settings.openSecretSettingActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.zipoapps.premiumhelper.util.K_2
 import kotlinx.coroutines.launch
