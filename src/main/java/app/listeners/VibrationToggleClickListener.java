@@ -52,7 +52,7 @@ public final class VibrationToggleClickListener implements View.OnClickListener 
                 // single-thread executor, shut down once its one task has run.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-                newSingleThreadExecutor.execute(new com.applovin.exoplayer2.f.n_2(finder, 2));
+                newSingleThreadExecutor.execute(new VibrateOnceRunnable(finder, 2));
                 newSingleThreadExecutor.shutdown();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");

@@ -1,16 +1,15 @@
-package com.applovin.exoplayer2.f;
+package app.listeners;
 
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 
 /**
- * The app's own Runnable under a merged name. Kind 2 gives the SatelliteFinder's short
- * confirmation vibration; the other kinds do nothing.
+ * Kind 2 gives the SatelliteFinder's short confirmation vibration; the other kinds do nothing.
  */
-public final class n_2 implements Runnable {
+public final class VibrateOnceRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public n_2(Object target, int kind) {
+    public VibrateOnceRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
