@@ -3,11 +3,11 @@ package premium
 
 import android.app.Activity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
-import com.zipoapps.premiumhelper.util.K_2
+import com.zipoapps.premiumhelper.util.ContactSupport
 
 object FeedbackScreen {
     @JvmStatic
     fun show(activity: Activity) {
-        K_2.e(activity, activity.getString(R.string.ph_support_email), activity.getString(R.string.ph_support_email_vip))
+        ContactSupport.sendEmail(activity, activity.getString(R.string.ph_support_email), activity.getString(R.string.ph_support_email_vip))
     }
 }

@@ -10,9 +10,9 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.VisibleForTesting
-import app.ratedialog.l_2
-import app.relaunch.b_2
-import app.relaunch.x_2
+import app.ratedialog.RateHelper
+import app.relaunch.RelaunchListener
+import app.relaunch.RelaunchResult
 import com.zipoapps.ads.config.PHAdSize
 import premium.BannerAdCallback
 
@@ -21,18 +21,18 @@ class AppServices private constructor() {
     @JvmField val configuration = Configuration()
     @JvmField val analytics = Analytics()
     @JvmField val premium = Premium()
-    @JvmField val rateManager = l_2(configuration, premium)
+    @JvmField val rateManager = RateHelper(configuration, premium)
     @JvmField val adConfig = AdConfig()
     @JvmField val exitHandler = ExitHandler()
 
     /**
      * Starts the library with the application. The relaunch flow (no offer to show here) is over
-     * as soon as an activity resumes, and an activity that waits for it is told through b().
+     * as soon as an activity resumes, and an activity that waits for it is told through onRelaunchComplete().
      */
     fun init(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
-                if (activity is b_2) activity.b(x_2())
+                if (activity is RelaunchListener) activity.onRelaunchComplete(RelaunchResult())
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -84,7 +84,7 @@ class AppServices private constructor() {
             /** The review flow on exit is on. */
             @JvmField val RATE_ON_EXIT = Param("rate_on_exit", false)
             /** When the review flow on exit shows. */
-            @JvmField val RATE_MODE = Param("rate_mode", l_2.RateMode.NONE)
+            @JvmField val RATE_MODE = Param("rate_mode", RateHelper.RateMode.NONE)
             /** The performance records are collected. */
             @JvmField val METRICS_ENABLED = Param("metrics_enabled", false)
         }

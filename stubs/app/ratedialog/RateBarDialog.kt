@@ -20,7 +20,7 @@ class RateBarDialog : DialogFragment() {
     /** Where the feedback goes, and the premium users' address. */
     var feedbackEmail: String? = null
     var feedbackSubject: String? = null
-    var onComplete: l_2.a_2? = null
+    var onComplete: RateHelper.OnRateFlowCompleteListener? = null
     var rating = 0
         private set
     var ratingAction: String? = null
@@ -63,7 +63,7 @@ class RateBarDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onComplete?.e(l_2.c_2.DIALOG)
+        onComplete?.onRateFlowComplete(RateHelper.RateUi.DIALOG)
     }
 
     /** The five reactions; [selectedIndex] is the chosen one (0-based), -1 before any choice. */

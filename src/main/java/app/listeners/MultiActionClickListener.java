@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity$a;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,19 +54,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 StartLikeProActivity activity = (StartLikeProActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppServices services = (AppServices) extra;
-                ProductOffer offer = activity.c;
+                ProductOffer offer = activity.offer;
                 // If no offer is loaded yet, the click does nothing.
                 if (offer != null) {
                     boolean debugMode = services.configuration.appConfig.isDebugMode();
                     String productId = offer.productId;
                     // In debug mode an offer without a product id skips the purchase flow
                     if (debugMode && productId.length() == 0) {
-                        activity.j();
+                        activity.startApp();
                     } else {
                         // The click is logged with the source "onboarding" and the product id
                         // before the purchase coroutine is launched in the activity's scope.
                         services.analytics.logPurchaseClick("onboarding", productId);
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLikeProActivity$a(services, activity, offer, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLikeProActivity.PurchaseCoroutine(services, activity, offer, null));
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import com.android.billingclient.api.PurchasesResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.firebase.FirebaseApp;
 
-import app.ratedialog.l_2;
+import app.ratedialog.RateHelper;
 
 import dagger.internal.Preconditions;
 
@@ -17,14 +17,14 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import s5.j_2;
-import s5.w_2;
+import module.ValueModule;
+import module.ModuleValue;
 
 /**
  * Which casts of target succeed depends on the constructor used. Calling a method meant for
  * another kind throws ClassCastException.
  */
-public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedListener, l_2.a_2 {
+public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedListener, RateHelper.OnRateFlowCompleteListener {
     // Selects what get() returns and what target holds.
     public final int kind;
     public Object target;
@@ -43,7 +43,7 @@ public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedL
     }
 
     @Override
-    public void e(l_2.c_2 reviewUiShown) {
+    public void onRateFlowComplete(RateHelper.RateUi reviewUiShown) {
         ((kotlin.jvm.functions.Function1) target).invoke(reviewUiShown);
     }
 
@@ -68,9 +68,9 @@ public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedL
                 }
             default:
                 {
-                    // Every kind other than 0 and 6 expects target to be a j_2. The map set by the
+                    // Every kind other than 0 and 6 expects target to be a ValueModule. The map set by the
                     // int constructor, or a kind-5 listener, would fail this cast.
-                    w_2 value = ((j_2) this.target).k;
+                    ModuleValue value = ((ValueModule) this.target).value;
                     Preconditions.checkNotNull(value);
                     return value;
                 }
@@ -92,7 +92,7 @@ public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedL
     }
 
     public BillingCallbackAdapter(kotlin.jvm.functions.Function1 listener) {
-        // Kind 5 pairs with e(), which passes the review result to this listener.
+        // Kind 5 pairs with onRateFlowComplete(), which passes the review result to this listener.
         kind = 5;
         target = listener;
     }

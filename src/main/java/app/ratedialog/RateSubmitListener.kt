@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
-import com.zipoapps.premiumhelper.util.K_2
+import com.zipoapps.premiumhelper.util.ContactSupport
 
 class RateSubmitListener(
     val dismissOnly: Boolean,
@@ -27,7 +27,7 @@ class RateSubmitListener(
             if (host != null) {
                 rootView.findViewById<View>(R.id.rateBtnSubmit).performClick()
                 // Both feedback fields must be set on this path, or the !! throws.
-                K_2.e(host, dialog.feedbackEmail!!, dialog.feedbackSubject!!)
+                ContactSupport.sendEmail(host, dialog.feedbackEmail!!, dialog.feedbackSubject!!)
                 // Adapter index plus one; e.g. index 4 gives rating 5, the only value logged
                 // positive.
                 val index = (reactionsList.adapter as RateBarDialog.ReactionsAdapter).selectedIndex + 1

@@ -14,8 +14,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.internal.ads.HL
 import com.google.android.gms.internal.ads.pL
-import com.zipoapps.premiumhelper.util.Z_2
-import com.zipoapps.premiumhelper.util.a0_2
+import com.zipoapps.premiumhelper.util.PhResult
+import com.zipoapps.premiumhelper.util.Retry
 import com.zipoapps.premiumhelper.util.connect
 import dagger.internal.Preconditions
 import factory.InstanceFactory
@@ -63,12 +63,12 @@ class CachedSettingsLoader(@JvmField val target: Any, @JvmField val kind: Int) :
         if (billingClient.isReady) {
             return billingClient
         }
-        val result = a0_2.o(10, 100L, 500L, 2.0) {
+        val result = Retry.withBackoff(10, 100L, 500L, 2.0) {
             connect(billingClient)
         }
         // A null cause still throws, with the text "null" in the message.
-        if (result is Z_2.b_2) {
-            throw IllegalStateException("Connect failure: ${result.b?.message}")
+        if (result is PhResult.Failure) {
+            throw IllegalStateException("Connect failure: ${result.error?.message}")
         }
         return target as BillingClient
     }

@@ -44,7 +44,7 @@ public class MultiActionClickListenerTest {
     @Test
     public void debugModeWithAnEmptyProductIdClosesTheOnboarding() {
         services.configuration.appConfig.setDebugModeForTest(true);
-        onboarding.c = new ProductOffer("");
+        onboarding.offer = new ProductOffer("");
         button.performClick();
         assertTrue(onboarding.isFinishing());
         assertTrue(services.premium.purchaseFlows.isEmpty());
@@ -53,7 +53,7 @@ public class MultiActionClickListenerTest {
     @Test
     public void theClickIsLoggedAndThePurchaseEndsUnpaid() {
         services.configuration.appConfig.setDebugModeForTest(true);
-        onboarding.c = new ProductOffer("pro_yearly");
+        onboarding.offer = new ProductOffer("pro_yearly");
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("purchase_click:onboarding:pro_yearly"), services.analytics.events);

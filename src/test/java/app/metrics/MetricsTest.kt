@@ -1,6 +1,6 @@
 package app.metrics
 
-import app.ratedialog.l_2
+import app.ratedialog.RateHelper
 import B6.*
 import com.android.billingclient.api.*
 import com.google.firebase.FirebaseApp
@@ -9,8 +9,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.*
 import org.junit.Assert.*
-import s5.j_2
-import s5.w_2
+import module.ValueModule
+import module.ModuleValue
 import services.AppServices
 
 class RecordMapperTest {
@@ -92,8 +92,8 @@ class BillingCallbackAdapterTest {
         BillingCallbackAdapter(sink, 3).onPurchasesUpdated(result, emptyList<Any>())
         assertEquals(PurchasesResult(result, emptyList()), sink.getCompleted())
         var shown: Any? = null
-        BillingCallbackAdapter { ui: Any? -> shown = ui }.e(l_2.c_2.DIALOG)
-        assertEquals(l_2.c_2.DIALOG, shown)
+        BillingCallbackAdapter { ui: Any? -> shown = ui }.onRateFlowComplete(RateHelper.RateUi.DIALOG)
+        assertEquals(RateHelper.RateUi.DIALOG, shown)
     }
 
     @Test
@@ -106,9 +106,9 @@ class BillingCallbackAdapterTest {
         assertThrows(IllegalStateException::class.java) { delegate.get() }
         delegate.target = Provider { "value" }
         assertEquals("value", delegate.get())
-        val value = w_2()
-        assertSame(value, BillingCallbackAdapter(j_2(value), 2).get())
-        assertThrows(NullPointerException::class.java) { BillingCallbackAdapter(j_2(null), 2).get() }
+        val value = ModuleValue()
+        assertSame(value, BillingCallbackAdapter(ValueModule(value), 2).get())
+        assertThrows(NullPointerException::class.java) { BillingCallbackAdapter(ValueModule(null), 2).get() }
         assertThrows(ClassCastException::class.java) { BillingCallbackAdapter(3).get() }
     }
 }

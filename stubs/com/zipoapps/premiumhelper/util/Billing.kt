@@ -12,20 +12,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-sealed class Z_2<out T> {
-    class Success<T>(@JvmField val value: T) : Z_2<T>()
+sealed class PhResult<out T> {
+    class Success<T>(@JvmField val value: T) : PhResult<T>()
 
-    /** A failure with its cause b. */
-    class b_2(@JvmField val b: Throwable?) : Z_2<Nothing>()
+    /** A failure with its cause. */
+    class Failure(@JvmField val error: Throwable?) : PhResult<Nothing>()
 }
 
-object a0_2 {
+object Retry {
     /** Runs block up to times times until it succeeds, waiting between tries with a growing delay. */
-    suspend fun <T> o(times: Int, initialDelay: Long, maxDelay: Long, factor: Double, block: suspend () -> Z_2<T>): Z_2<T> {
+    suspend fun <T> withBackoff(times: Int, initialDelay: Long, maxDelay: Long, factor: Double, block: suspend () -> PhResult<T>): PhResult<T> {
         var wait = initialDelay
         repeat(times - 1) {
             val result = block()
-            if (result !is Z_2.b_2) {
+            if (result !is PhResult.Failure) {
                 return result
             }
             delay(wait)
@@ -36,20 +36,20 @@ object a0_2 {
 }
 
 /** Connects the billing client: a success once Google Play answers OK, a failure otherwise. */
-suspend fun connect(client: BillingClient): Z_2<Unit> = suspendCancellableCoroutine { cont ->
+suspend fun connect(client: BillingClient): PhResult<Unit> = suspendCancellableCoroutine { cont ->
     client.startConnection(object : BillingClientStateListener {
         override fun onBillingSetupFinished(result: BillingResult) {
             if (cont.isActive) {
                 cont.resume(
-                    if (result.responseCode == BillingClient.BillingResponseCode.OK) Z_2.Success(Unit)
-                    else Z_2.b_2(IllegalStateException(result.debugMessage))
+                    if (result.responseCode == BillingClient.BillingResponseCode.OK) PhResult.Success(Unit)
+                    else PhResult.Failure(IllegalStateException(result.debugMessage))
                 )
             }
         }
 
         override fun onBillingServiceDisconnected() {
             if (cont.isActive) {
-                cont.resume(Z_2.b_2(IllegalStateException("Billing service disconnected")))
+                cont.resume(PhResult.Failure(IllegalStateException("Billing service disconnected")))
             }
         }
     })

@@ -16,7 +16,7 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.guide.AppGuideActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.MainActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui.SettingsActivity
-import com.zipoapps.premiumhelper.util.K_2
+import com.zipoapps.premiumhelper.util.ContactSupport
 import navigation.NavigationItemListener
 import language.ArabicLanguageListener
 import language.GermanLanguageListener
@@ -562,7 +562,7 @@ class NavigationMenuCallback(val navigationView: NavigationView) : MenuBuilder.C
                     val vipEmail = mainActivity.getString(R.string.ph_support_email_vip)
                     // Receives the same two support strings that the settings branch passes to
                     // SettingsArgs.
-                    K_2.e(mainActivity, email, vipEmail)
+                    ContactSupport.sendEmail(mainActivity, email, vipEmail)
 
                 }
 

@@ -17,7 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.window.OnBackInvokedCallback;
-import app.ratedialog.l_2;
+import app.ratedialog.RateHelper;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.permission.PermissionActivity;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.ar.ARViewMainActivity;
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder;
@@ -52,7 +52,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         AppServices.resetForTest();
-        l_2.reviewFlowsLaunched = 0;
+        RateHelper.reviewFlowsLaunched = 0;
         MainActivity.Companion.setLatitude(0.0);
         MainActivity.Companion.setLongitude(0.0);
         app = RuntimeEnvironment.getApplication();
@@ -279,7 +279,7 @@ public class MainScreenTest {
         launchForBack();
         back();
         assertTrue(activity.isFinishing());
-        assertEquals(0, l_2.reviewFlowsLaunched);
+        assertEquals(0, RateHelper.reviewFlowsLaunched);
     }
 
     @Test
@@ -287,16 +287,16 @@ public class MainScreenTest {
         AppServices.Configuration config = AppServices.getInstance().configuration;
         config.set(AppServices.Configuration.RATE_ON_EXIT, true);
         Object[][] cases = {
-                {l_2.RateMode.ALL, "", 1}, {l_2.RateMode.NONE, "positive", 0},
-                {l_2.RateMode.VALIDATE_INTENT, "negative", 0}, {l_2.RateMode.VALIDATE_INTENT, "positive", 1}};
+                {RateHelper.RateMode.ALL, "", 1}, {RateHelper.RateMode.NONE, "positive", 0},
+                {RateHelper.RateMode.VALIDATE_INTENT, "negative", 0}, {RateHelper.RateMode.VALIDATE_INTENT, "positive", 1}};
         for (Object[] c : cases) {
-            l_2.reviewFlowsLaunched = 0;
-            config.set(AppServices.Configuration.RATE_MODE, (l_2.RateMode) c[0]);
+            RateHelper.reviewFlowsLaunched = 0;
+            config.set(AppServices.Configuration.RATE_MODE, (RateHelper.RateMode) c[0]);
             if (!((String) c[1]).isEmpty()) AppServices.getInstance().premium.logRateEvent((String) c[1]);
             launchForBack();
             back();
             assertTrue(activity.isFinishing());
-            assertEquals(c[0] + " " + c[1], c[2], l_2.reviewFlowsLaunched);
+            assertEquals(c[0] + " " + c[1], c[2], RateHelper.reviewFlowsLaunched);
         }
     }
 

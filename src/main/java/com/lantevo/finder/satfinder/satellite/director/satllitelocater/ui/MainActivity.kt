@@ -1,7 +1,7 @@
 package com.lantevo.finder.satfinder.satellite.director.satllitelocater.ui
 
-import T6.A_2
-import T6.z_2
+import services.ExitFlowCompletion
+import services.HappyMomentCoroutine
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -40,8 +40,8 @@ import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellite
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.satellitefinder.compass.SatelliteFinder
 import databinding.ActivityMainBinding
 import databinding.DialogLocationOffBinding
-import app.relaunch.b_2
-import app.relaunch.x_2
+import app.relaunch.RelaunchListener
+import app.relaunch.RelaunchResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import language.BackInvokedListener
@@ -49,7 +49,7 @@ import language.BackPressedCallback
 import language.BaseLocaleActivity
 import language.FinishActivityListener
 import app.listeners.LocationSettingsClickListener
-import app.ratedialog.l_2
+import app.ratedialog.RateHelper
 import navigation.NavigationItemListener
 import app.permission.SettingsOrHomeClickListener
 import utils.ButtonPressEffect
@@ -70,9 +70,9 @@ import timber.log.Timber
 
 /**
  * Keeps the device location, the dish angles and the satellite chosen for the detected country;
- * b_2 lets it restart location updates when b() is called.
+ * RelaunchListener lets it restart location updates when onRelaunchComplete() is called.
  */
-class MainActivity : BaseLocaleActivity(), b_2 {
+class MainActivity : BaseLocaleActivity(), RelaunchListener {
     lateinit var mFusedLocationClient: FusedLocationProviderClient
 
     lateinit var binding: ActivityMainBinding
@@ -113,9 +113,9 @@ class MainActivity : BaseLocaleActivity(), b_2 {
     }
 
     /**
-     * Restarts updates whenever b() is called, but only while GPS or network location is on.
+     * Restarts updates whenever onRelaunchComplete() is called, but only while GPS or network location is on.
      */
-    override fun b(stateChange: x_2) {
+    override fun onRelaunchComplete(stateChange: RelaunchResult) {
         if (isLocationEnabled()) startLocationUpdates()
     }
 
@@ -311,7 +311,7 @@ class MainActivity : BaseLocaleActivity(), b_2 {
             val appServices = AppServices.getInstance()
             appServices.session.happyMomentPending = true
             lifecycleScope.launch(
-                block = z_2(500, appServices, this, -1, null, null) as suspend CoroutineScope.() -> Unit
+                block = HappyMomentCoroutine(500, appServices, this, -1, null, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -562,15 +562,15 @@ class MainActivity : BaseLocaleActivity(), b_2 {
             false
         } else {
             when (reviewFlow.configuration.get(AppServices.Configuration.RATE_MODE)) {
-                l_2.RateMode.VALIDATE_INTENT ->
+                RateHelper.RateMode.VALIDATE_INTENT ->
                     reviewFlow.preferences.getString("rate_intent", "") == "positive"
 
-                l_2.RateMode.ALL -> true
-                l_2.RateMode.NONE -> false
+                RateHelper.RateMode.ALL -> true
+                RateHelper.RateMode.NONE -> false
             }
         }
         if (shouldShowReview) {
-            l_2.launchReviewFlow(this, A_2(this, appServices))
+            RateHelper.launchReviewFlow(this, ExitFlowCompletion(this, appServices))
         } else if (appServices.exitHandler.canExit(this)) {
             finish()
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.settings.openSecretSettingActivity
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
-import com.zipoapps.premiumhelper.util.K_2
+import com.zipoapps.premiumhelper.util.ContactSupport
 import kotlinx.coroutines.launch
 import settings.SettingsArgs
 
@@ -33,7 +33,7 @@ class SettingsActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.settingsSupportEmail).text = email
             findViewById<TextView>(R.id.settingsSupportEmailVip).text =
                 vipEmail?.let { getString(R.string.settings_support_vip, it) }
-            contactRow.setOnClickListener { K_2.e(this, email, vipEmail) }
+            contactRow.setOnClickListener { ContactSupport.sendEmail(this, email, vipEmail) }
         }
 
         findViewById<TextView>(R.id.settingsVersion).text = packageManager.getPackageInfo(packageName, 0).versionName

@@ -12,9 +12,9 @@ import android.widget.Toast
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import services.AppServices
 
-object K_2 {
+object ContactSupport {
     @JvmStatic
-    fun e(activity: Activity, email: String, vipEmail: String?) {
+    fun sendEmail(activity: Activity, email: String, vipEmail: String?) {
         val to = if (AppServices.getInstance().premium.isPremium && vipEmail != null) vipEmail else email
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$to"))
             .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))

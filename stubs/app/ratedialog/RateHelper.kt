@@ -9,20 +9,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import services.AppServices
 
-class l_2(@JvmField val configuration: AppServices.Configuration, @JvmField val preferences: AppServices.Premium) {
+class RateHelper(@JvmField val configuration: AppServices.Configuration, @JvmField val preferences: AppServices.Premium) {
     enum class RateMode { VALIDATE_INTENT, ALL, NONE }
 
     /** What the rate flow showed. */
-    enum class c_2 { NONE, DIALOG, IN_APP_REVIEW }
+    enum class RateUi { NONE, DIALOG, IN_APP_REVIEW }
 
     /** Told when the rate flow ends. */
-    fun interface a_2 {
-        fun e(reviewUiShown: c_2)
+    fun interface OnRateFlowCompleteListener {
+        fun onRateFlowComplete(reviewUiShown: RateUi)
     }
 
     /** Shows the rate dialog; the listener is told when it closes. */
     @Suppress("UNUSED_PARAMETER")
-    fun show(fm: FragmentManager, theme: Int, source: String?, listener: a_2?) {
+    fun show(fm: FragmentManager, theme: Int, source: String?, listener: OnRateFlowCompleteListener?) {
         RateBarDialog().apply {
             if (theme != -1) setStyle(DialogFragment.STYLE_NORMAL, theme)
             onComplete = listener

@@ -1,5 +1,5 @@
-package s5;
+package module;
 
 /** Stand-in for the value a library's Dagger module provides (opaque). */
-public class w_2 {
+public class ModuleValue {
 }

@@ -3,16 +3,15 @@
  * shows the rate dialog or an interstitial; with no ads here it ends the pending happy moment and
  * records it.
  */
-package T6
+package services
 
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import services.AppServices
 
-class z_2(
+class HappyMomentCoroutine(
     private val delayMillis: Long,
     private val services: AppServices,
     private val activity: AppCompatActivity,

@@ -2,12 +2,11 @@
  * Stand-in for the monetization library's end of the exit flow, run once the review flow on exit
  * is over: the activity finishes.
  */
-package T6
+package services
 
 import android.app.Activity
-import services.AppServices
 
-class A_2(private val activity: Activity, private val services: AppServices) : () -> Unit {
+class ExitFlowCompletion(private val activity: Activity, private val services: AppServices) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }
