@@ -1,14 +1,15 @@
 package app.metrics;
 
-import B6.O2_2;
-import B6.O3_2;
-import B6.R1_2;
-import B6.b0_2;
-import B6.e1_2;
-import B6.i1_2;
-import B6.k_2;
-import B6.p0_2;
-import B6.p3_2;
+import com.yandex.div.json.expressions.ExpressionResolver;
+import com.yandex.div2.Div;
+import com.yandex.div2.DivBase;
+import com.yandex.div2.DivContainer;
+import com.yandex.div2.DivGallery;
+import com.yandex.div2.DivGrid;
+import com.yandex.div2.DivPager;
+import com.yandex.div2.DivState;
+import com.yandex.div2.DivTabs;
+import com.yandex.div2.DivVariable;
 
 import com.google.firebase.perf.config.ConfigResolver;
 
@@ -24,28 +25,28 @@ import services.AppServices;
 
 public class RecordMapper implements Provider {
     /**
-     * Each of the seven listed variants yields its b.a as the key. Any other subtype throws
+     * Each of the seven listed variants yields its variable name as the key. Any other subtype throws
      * NoWhenBranchMatchedException, so a new variant needs its own branch here.
      */
-    public static final String keyOf(O3_2 value) {
+    public static final String keyOf(DivVariable value) {
         String key;
-        if (value instanceof O3_2.a_2) {
-            key = ((O3_2.a_2) value).b.a;
-        } else if (value instanceof O3_2.e_2) {
-            key = ((O3_2.e_2) value).b.a;
-        } else if (value instanceof O3_2.f_2) {
-            key = ((O3_2.f_2) value).b.a;
-        } else if (value instanceof O3_2.g_2) {
-            key = ((O3_2.g_2) value).b.a;
-        } else if (value instanceof O3_2.b_2) {
-            key = ((O3_2.b_2) value).b.a;
-        } else if (value instanceof O3_2.h_2) {
-            key = ((O3_2.h_2) value).b.a;
+        if (value instanceof DivVariable.a_2) {
+            key = ((DivVariable.a_2) value).value.name;
+        } else if (value instanceof DivVariable.e_2) {
+            key = ((DivVariable.e_2) value).value.name;
+        } else if (value instanceof DivVariable.f_2) {
+            key = ((DivVariable.f_2) value).value.name;
+        } else if (value instanceof DivVariable.g_2) {
+            key = ((DivVariable.g_2) value).value.name;
+        } else if (value instanceof DivVariable.b_2) {
+            key = ((DivVariable.b_2) value).value.name;
+        } else if (value instanceof DivVariable.h_2) {
+            key = ((DivVariable.h_2) value).value.name;
         } else {
-            if (!(value instanceof O3_2.d_2)) {
+            if (!(value instanceof DivVariable.d_2)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            key = ((O3_2.d_2) value).b.a;
+            key = ((DivVariable.d_2) value).value.name;
         }
         return key;
     }
@@ -73,61 +74,61 @@ public class RecordMapper implements Provider {
     }
 
     // Rebuilds the element with its children rebuilt and returns it as a one-element list.
-    public List rebuild(k_2 div, y6.d_2 resolver) {
-        k_2 result = div;
+    public List rebuild(Div div, ExpressionResolver resolver) {
+        Div result = div;
         // An element that carries an id is rejected here.
-        if (div.a().getId() != null) {
+        if (div.value().getId() != null) {
             // throw null raises a NullPointerException, so an id anywhere in the tree ends the
             // whole rebuild.
             throw null;
         }
         // Only these six kinds are rebuilt. Any other kind comes back unchanged in a one-element
         // list.
-        if (div instanceof k_2.b_2) {
-            p0_2 model = ((k_2.b_2) div).b;
+        if (div instanceof Div.Container) {
+            DivContainer model = ((Div.Container) div).value;
             // Children are rebuilt first. rebuildAll joins each child's result into a single list.
             ArrayList items = rebuildAll(model.t, resolver);
             // Copy in which only the children argument differs. Every other field is passed
             // through by position, so the order must match the constructor.
-            p0_2 rebuiltModel = new p0_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
+            DivContainer rebuiltModel = new DivContainer(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
                     model.g_4, model.h, model.i, model.j, model.k, model.l, model.m, model.n, model.o, model.p,
                     model.q, model.r, model.s, items, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D, model.E, model.F, model.G, model.H, model.I, model.J,
                     model.K, model.L, model.M);
-            result = new k_2.b_2(rebuiltModel);
-        } else if (div instanceof k_2.f_2) {
-            i1_2 model = ((k_2.f_2) div).b;
+            result = new Div.Container(rebuiltModel);
+        } else if (div instanceof Div.Grid) {
+            DivGrid model = ((Div.Grid) div).value;
             ArrayList items = rebuildAll(model.t, resolver);
-            i1_2 rebuiltModel = new i1_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f,
+            DivGrid rebuiltModel = new DivGrid(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f,
                     model.g, model.h, model.i, model.j, model.k, model.l, model.m, model.n, model.o, model.p,
                     model.q, model.r, model.s, items, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D, model.E, model.F, model.G, model.H, model.I);
-            result = new k_2.f_2(rebuiltModel);
-        } else if (div instanceof k_2.d_2) {
-            e1_2 model = ((k_2.d_2) div).b;
+            result = new Div.Grid(rebuiltModel);
+        } else if (div instanceof Div.Gallery) {
+            DivGallery model = ((Div.Gallery) div).value;
             ArrayList items = rebuildAll(model.r, resolver);
-            e1_2 rebuiltModel = new e1_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
+            DivGallery rebuiltModel = new DivGallery(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
                     model.g, model.h, model.i, model.j, model.k, model.l, model.m, model.n, model.o, model.p,
                     model.q, items, model.s, model.t, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D, model.E, model.F, model.G, model.H, model.I);
-            result = new k_2.d_2(rebuiltModel);
-        } else if (div instanceof k_2.j_2) {
-            R1_2 model = ((k_2.j_2) div).b;
+            result = new Div.Gallery(rebuiltModel);
+        } else if (div instanceof Div.Pager) {
+            DivPager model = ((Div.Pager) div).value;
             ArrayList items = rebuildAll(model.o, resolver);
-            R1_2 rebuiltModel = new R1_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e, model.f,
+            DivPager rebuiltModel = new DivPager(model.a_6, model.b_4, model.c_5, model.d_4, model.e, model.f,
                     model.g, model.h, model.i, model.j, model.k, model.l, model.m, model.n, items, model.p,
                     model.q, model.r, model.s, model.t, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D, model.E, model.F);
-            result = new k_2.j_2(rebuiltModel);
-        } else if (div instanceof k_2.n_2) {
-            O2_2 model = ((k_2.n_2) div).b;
+            result = new Div.Pager(rebuiltModel);
+        } else if (div instanceof Div.State) {
+            DivState model = ((Div.State) div).value;
             ArrayList items = new ArrayList<>();
-            // An entry whose child c is null is kept unchanged.
-            for (O2_2.f_2 entry : model.s) {
-                k_2 child = entry.c;
+            // An entry whose child div is null is kept unchanged.
+            for (DivState.State entry : model.s) {
+                Div child = entry.div;
                 String id;
-                b0_2 base;
-                if (child != null && (base = child.a()) != null) {
+                DivBase base;
+                if (child != null && (base = child.value()) != null) {
                     id = base.getId();
                 } else {
                     id = null;
@@ -138,41 +139,41 @@ public class RecordMapper implements Provider {
                     throw null;
                 }
                 List rebuiltChild;
-                if (entry.c == null) {
+                if (entry.div == null) {
                     rebuiltChild = null;
                 } else {
-                    rebuiltChild = rebuild(entry.c, resolver);
+                    rebuiltChild = rebuild(entry.div, resolver);
                 }
                 // The child is replaced only when rebuilding yields exactly one element; otherwise
                 // the original entry stays.
                 if (rebuiltChild != null && rebuiltChild.size() == 1) {
-                    entry = new O2_2.f_2(entry.a_6, entry.b, (k_2) rebuiltChild.get(0), entry.d, entry.e);
+                    entry = new DivState.State(entry.a_6, entry.b, (Div) rebuiltChild.get(0), entry.d, entry.e);
                 }
                 items.add(entry);
             }
-            O2_2 rebuiltModel = new O2_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e, model.f,
+            DivState rebuiltModel = new DivState(model.a_6, model.b_4, model.c_5, model.d_4, model.e, model.f,
                     model.g, model.h, model.i, model.j, model.k, model.l, model.m, model.n, model.o, model.p,
                     model.q, model.r, items, model.t, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D);
-            result = new k_2.n_2(rebuiltModel);
-        } else if (div instanceof k_2.o_2) {
-            k_2.o_2 wrapper = (k_2.o_2) div;
+            result = new Div.State(rebuiltModel);
+        } else if (div instanceof Div.Tabs) {
+            Div.Tabs wrapper = (Div.Tabs) div;
             ArrayList items = new ArrayList<>();
-            p3_2 model = wrapper.b;
-            for (p3_2.e_2 entry : model.o) {
-                // Unlike the n_2 branch, entry.a_6 is passed on without a null check.
-                List rebuiltChild = rebuild(entry.a_6, resolver);
+            DivTabs model = wrapper.value;
+            for (DivTabs.Item entry : model.o) {
+                // Unlike the State branch, entry.div is passed on without a null check.
+                List rebuiltChild = rebuild(entry.div, resolver);
                 if (rebuiltChild.size() == 1) {
-                    items.add(new p3_2.e_2((k_2) rebuiltChild.get(0), entry.b, entry.c));
+                    items.add(new DivTabs.Item((Div) rebuiltChild.get(0), entry.b, entry.c));
                     continue;
                 }
                 items.add(entry);
             }
-            p3_2 rebuiltModel = new p3_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
+            DivTabs rebuiltModel = new DivTabs(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4,
                     model.g_4, model.h_4, model.i, model.j, model.k, model.l, model.m, model.n, items, model.p,
                     model.q, model.r, model.s, model.t, model.u, model.v, model.w, model.x, model.y, model.z,
                     model.A, model.B, model.C, model.D, model.E, model.F, model.G, model.H, model.I, model.J);
-            result = new k_2.o_2(rebuiltModel);
+            result = new Div.Tabs(rebuiltModel);
         }
         return kotlin.collections.CollectionsKt.listOf(result);
     }
@@ -180,9 +181,9 @@ public class RecordMapper implements Provider {
     /**
      * Joins the lists returned for each element; an empty input gives an empty list.
      */
-    public ArrayList rebuildAll(List list, y6.d_2 resolver) {
+    public ArrayList rebuildAll(List list, ExpressionResolver resolver) {
         ArrayList result = new ArrayList<>();
-        for (k_2 div : (List<k_2>) list) {
+        for (Div div : (List<Div>) list) {
             result.addAll((Collection) rebuild(div, resolver));
         }
         return result;

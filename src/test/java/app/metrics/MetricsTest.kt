@@ -1,7 +1,7 @@
 package app.metrics
 
 import app.ratedialog.RateHelper
-import B6.*
+import com.yandex.div2.*
 import com.android.billingclient.api.*
 import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.config.ConfigResolver
@@ -30,11 +30,11 @@ class RecordMapperTest {
 
     @Test
     fun keyIsTheVariableName() {
-        val v = O3_2.Variable("volume")
-        for (x in listOf(O3_2.a_2(v), O3_2.b_2(v), O3_2.d_2(v), O3_2.e_2(v), O3_2.f_2(v), O3_2.g_2(v), O3_2.h_2(v))) {
+        val v = DivVariable.Variable("volume")
+        for (x in listOf(DivVariable.a_2(v), DivVariable.b_2(v), DivVariable.d_2(v), DivVariable.e_2(v), DivVariable.f_2(v), DivVariable.g_2(v), DivVariable.h_2(v))) {
             assertEquals("volume", RecordMapper.keyOf(x))
         }
-        assertThrows(NoWhenBranchMatchedException::class.java) { RecordMapper.keyOf(object : O3_2(v) {}) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { RecordMapper.keyOf(object : DivVariable(v) {}) }
     }
 
     @Test
@@ -45,30 +45,30 @@ class RecordMapperTest {
 
     @Test
     fun rebuildCopiesContainersWithTheirChildren() {
-        val grid = k_2.f_2(model<i1_2>(listOf<Any>()))
-        val gallery = k_2.d_2(model<e1_2>(listOf(grid)))
-        val pager = k_2.j_2(model<R1_2>(listOf<Any>()))
-        val empty = O2_2.f_2(null, null, null, null, null)
-        val state = k_2.n_2(model<O2_2>(listOf(O2_2.f_2("in", null, pager, "s1", null), empty)))
-        val tabs = k_2.o_2(model<p3_2>(listOf(p3_2.e_2(state, "title", null))))
-        val plain = object : k_2() { override fun a() = b0_2 { null } }
-        val copy = (mapper.rebuild(k_2.b_2(model<p0_2>(listOf(gallery, tabs, plain))), null).single() as k_2.b_2).b
+        val grid = Div.Grid(model<DivGrid>(listOf<Any>()))
+        val gallery = Div.Gallery(model<DivGallery>(listOf(grid)))
+        val pager = Div.Pager(model<DivPager>(listOf<Any>()))
+        val empty = DivState.State(null, null, null, null, null)
+        val state = Div.State(model<DivState>(listOf(DivState.State("in", null, pager, "s1", null), empty)))
+        val tabs = Div.Tabs(model<DivTabs>(listOf(DivTabs.Item(state, "title", null))))
+        val plain = object : Div() { override fun value() = DivBase { null } }
+        val copy = (mapper.rebuild(Div.Container(model<DivContainer>(listOf(gallery, tabs, plain))), null).single() as Div.Container).value
         assertEquals("first", copy.a_6)
-        val galleryCopy = (copy.t[0] as k_2.d_2).b
-        assertTrue(galleryCopy !== gallery.b && galleryCopy.r[0] !== grid)
-        val tab = (copy.t[1] as k_2.o_2).b.o[0]
+        val galleryCopy = (copy.t[0] as Div.Gallery).value
+        assertTrue(galleryCopy !== gallery.value && galleryCopy.r[0] !== grid)
+        val tab = (copy.t[1] as Div.Tabs).value.o[0]
         assertEquals("title", tab.b)
-        val states = (tab.a_6 as k_2.n_2).b.s
-        assertTrue(states[0].a_6 == "in" && states[0].c !== pager && states[1] === empty && copy.t[2] === plain)
+        val states = (tab.div as Div.State).value.s
+        assertTrue(states[0].a_6 == "in" && states[0].div !== pager && states[1] === empty && copy.t[2] === plain)
         assertEquals(listOf(plain), mapper.rebuildAll(listOf(plain), null))
     }
 
     @Test
     fun anIdAnywhereEndsTheRebuild() {
-        val withId = k_2.f_2(model<i1_2>(listOf<Any>(), 18))
+        val withId = Div.Grid(model<DivGrid>(listOf<Any>(), 18))
         assertThrows(NullPointerException::class.java) { mapper.rebuild(withId, null) }
-        val state = k_2.n_2(model<O2_2>(listOf(O2_2.f_2(null, null, withId, null, null))))
-        assertThrows(NullPointerException::class.java) { mapper.rebuild(k_2.d_2(model<e1_2>(listOf(state))), null) }
+        val state = Div.State(model<DivState>(listOf(DivState.State(null, null, withId, null, null))))
+        assertThrows(NullPointerException::class.java) { mapper.rebuild(Div.Gallery(model<DivGallery>(listOf(state))), null) }
     }
 
     @Test

@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivPager model (pager): its properties in schema order; m holds the id. */
-public final class R1_2 implements b0_2 {
+public final class DivPager implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e, f, g, h, i, j, k, l, m, n, p, q, r, s, t, u, v, w, x, y, z, A, B, C, D, E, F;
-    public final List<k_2> o;
+    public final List<Div> o;
 
-    public R1_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, List<k_2> o, Object p, Object q, Object r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F) {
+    public DivPager(Object a_6, Object b_4, Object c_5, Object d_4, Object e, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, List<Div> o, Object p, Object q, Object r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;

@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivTabs model (tabs): its properties in schema order; n holds the id. */
-public final class p3_2 implements b0_2 {
+public final class DivTabs implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e_4, f_4, g_4, h_4, i, j, k, l, m, n, p, q, r, s, t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J;
-    public final List<p3_2.e_2> o;
+    public final List<DivTabs.Item> o;
 
-    public p3_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g_4, Object h_4, Object i, Object j, Object k, Object l, Object m, Object n, List<p3_2.e_2> o, Object p, Object q, Object r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I, Object J) {
+    public DivTabs(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g_4, Object h_4, Object i, Object j, Object k, Object l, Object m, Object n, List<DivTabs.Item> o, Object p, Object q, Object r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I, Object J) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;
@@ -51,13 +51,13 @@ public final class p3_2 implements b0_2 {
         return (String) n;
     }
 
-    /** One tab: its child div is a_6. */
-    public static final class e_2 {
-        public final k_2 a_6;
+    /** One tab, with its child div. */
+    public static final class Item {
+        public final Div div;
         public final Object b, c;
 
-        public e_2(k_2 a_6, Object b, Object c) {
-            this.a_6 = a_6;
+        public Item(Div div, Object b, Object c) {
+            this.div = div;
             this.b = b;
             this.c = c;
         }

@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivGallery model (gallery): its properties in schema order; p holds the id. */
-public final class e1_2 implements b0_2 {
+public final class DivGallery implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e_4, f_4, g, h, i, j, k, l, m, n, o, p, q, s, t, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I;
-    public final List<k_2> r;
+    public final List<Div> r;
 
-    public e1_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, List<k_2> r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I) {
+    public DivGallery(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, List<Div> r, Object s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;

@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivContainer model (container): its properties in schema order; s holds the id. */
-public final class p0_2 implements b0_2 {
+public final class DivContainer implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e_4, f_4, g_4, h, i, j, k, l, m, n, o, p, q, r, s, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I, J, K, L, M;
-    public final List<k_2> t;
+    public final List<Div> t;
 
-    public p0_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g_4, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, Object s, List<k_2> t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I, Object J, Object K, Object L, Object M) {
+    public DivContainer(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f_4, Object g_4, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, Object s, List<Div> t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I, Object J, Object K, Object L, Object M) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;

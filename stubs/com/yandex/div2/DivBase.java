@@ -1,6 +1,6 @@
-package B6;
+package com.yandex.div2;
 
 /** Stand-in for DivKit's DivBase: what every div model has. */
-public interface b0_2 {
+public interface DivBase {
     String getId();
 }

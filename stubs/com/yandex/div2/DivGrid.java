@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivGrid model (grid): its properties in schema order; s holds the id. */
-public final class i1_2 implements b0_2 {
+public final class DivGrid implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e_4, f, g, h, i, j, k, l, m, n, o, p, q, r, s, u, v, w, x, y, z, A, B, C, D, E, F, G, H, I;
-    public final List<k_2> t;
+    public final List<Div> t;
 
-    public i1_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, Object s, List<k_2> t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I) {
+    public DivGrid(Object a_6, Object b_4, Object c_5, Object d_4, Object e_4, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, Object s, List<Div> t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D, Object E, Object F, Object G, Object H, Object I) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;

@@ -1,13 +1,13 @@
-package B6;
+package com.yandex.div2;
 
 import java.util.List;
 
 /** Stand-in for DivKit's DivState model (state): its properties in schema order; n holds the id. */
-public final class O2_2 implements b0_2 {
+public final class DivState implements DivBase {
     public final Object a_6, b_4, c_5, d_4, e, f, g, h, i, j, k, l, m, n, o, p, q, r, t, u, v, w, x, y, z, A, B, C, D;
-    public final List<O2_2.f_2> s;
+    public final List<DivState.State> s;
 
-    public O2_2(Object a_6, Object b_4, Object c_5, Object d_4, Object e, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, List<O2_2.f_2> s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D) {
+    public DivState(Object a_6, Object b_4, Object c_5, Object d_4, Object e, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m, Object n, Object o, Object p, Object q, Object r, List<DivState.State> s, Object t, Object u, Object v, Object w, Object x, Object y, Object z, Object A, Object B, Object C, Object D) {
         this.a_6 = a_6;
         this.b_4 = b_4;
         this.c_5 = c_5;
@@ -45,15 +45,15 @@ public final class O2_2 implements b0_2 {
         return (String) n;
     }
 
-    /** One state: its child div is c. */
-    public static final class f_2 {
+    /** One state, with its child div. */
+    public static final class State {
         public final Object a_6, b, d, e;
-        public final k_2 c;
+        public final Div div;
 
-        public f_2(Object a_6, Object b, k_2 c, Object d, Object e) {
+        public State(Object a_6, Object b, Div div, Object d, Object e) {
             this.a_6 = a_6;
             this.b = b;
-            this.c = c;
+            this.div = div;
             this.d = d;
             this.e = e;
         }
