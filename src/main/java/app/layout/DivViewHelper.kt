@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.exoplayer2.ab
 import com.applovin.exoplayer2.g as ExoBundleable
-import com.google.android.gms.internal.measurement.I_2
-import com.google.android.gms.internal.measurement.d2_2
+import com.google.android.gms.internal.measurement.Arguments
+import com.google.android.gms.internal.measurement.NamedFunction
 import com.google.android.gms.tasks.OnFailureListener
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import errors.ReportedError
@@ -311,8 +311,8 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
         }
 
         @JvmStatic
-        fun callIndexedItem(function: I_2, count: Int, args: ArrayList<*>, index: Int): Any? {
-            d2_2.g(function.name, count, args)
+        fun callIndexedItem(function: NamedFunction, count: Int, args: ArrayList<*>, index: Int): Any? {
+            Arguments.checkCount(function.name, count, args)
             // An index outside args throws IndexOutOfBoundsException.
             return args[index]
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.*
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.applovin.exoplayer2.ab
-import com.google.android.gms.internal.measurement.I_2
+import com.google.android.gms.internal.measurement.NamedFunction
 import com.lantevo.finder.satfinder.satellite.director.satllitelocater.R
 import gallery.*
 import org.junit.Assert.*
@@ -125,8 +125,8 @@ class DivViewHelperTest {
                 spec(100, EXACTLY, 0, -2, 80), spec(100, EXACTLY, 0, -2, Int.MAX_VALUE), spec(300, AT_MOST, 0, -3, 200),
                 spec(300, UNSPECIFIED, 0, -3, 80), spec(300, EXACTLY, 0, -4, 80)))
         assertEquals("a3b7", d.joinStrings(3, 7, "a", "b"))
-        assertEquals("y", d.callIndexedItem(I_2("f"), 2, arrayListOf("x", "y"), 1))
-        assertThrows(IllegalArgumentException::class.java) { d.callIndexedItem(I_2("f"), 3, arrayListOf("x"), 0) }
-        assertThrows(IndexOutOfBoundsException::class.java) { d.callIndexedItem(I_2("f"), 1, arrayListOf("x"), 1) }
+        assertEquals("y", d.callIndexedItem(NamedFunction("f"), 2, arrayListOf("x", "y"), 1))
+        assertThrows(IllegalArgumentException::class.java) { d.callIndexedItem(NamedFunction("f"), 3, arrayListOf("x"), 0) }
+        assertThrows(IndexOutOfBoundsException::class.java) { d.callIndexedItem(NamedFunction("f"), 1, arrayListOf("x"), 1) }
     }
 }

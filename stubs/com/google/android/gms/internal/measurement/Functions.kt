@@ -4,11 +4,11 @@
  */
 package com.google.android.gms.internal.measurement
 
-class I_2(@JvmField val name: String)
+class NamedFunction(@JvmField val name: String)
 
-object d2_2 {
+object Arguments {
     @JvmStatic
-    fun g(name: String, count: Int, args: List<*>) {
+    fun checkCount(name: String, count: Int, args: List<*>) {
         if (args.size != count) {
             throw IllegalArgumentException("$name operation requires $count parameters found ${args.size}")
         }
