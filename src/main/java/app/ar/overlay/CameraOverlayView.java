@@ -64,7 +64,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
     // Set when the plot should be rebuilt on the next draw.
     public boolean needsRebuild;
 
-    public final String titleLabel, dataLabel, unitLabel, latitudeLabel, longitudeLabel, unknownLabel, satelliteLabel;
+    public final String networkLabel, headingLabel, elevationLabel, latitudeLabel, longitudeLabel, unknownLabel, accuracyLabel;
     // Requested size used to pick the camera preview and picture sizes
     public final int targetWidth;
     public final int targetHeight;
@@ -94,14 +94,14 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         display = ((Activity) getContext()).getWindowManager().getDefaultDisplay();
         listener = new PreferenceListener(this);
         // Load all the labels into fields, letting the strings be translated if needed.
-        titleLabel = activity.getString(R.string.ar_provider_network);
-        dataLabel = activity.getString(R.string.ar_label_heading);
-        unitLabel = activity.getString(R.string.ar_label_elevation);
+        networkLabel = activity.getString(R.string.ar_provider_network);
+        headingLabel = activity.getString(R.string.ar_label_heading);
+        elevationLabel = activity.getString(R.string.ar_label_elevation);
         latitudeLabel = activity.getString(R.string.ar_label_lat);
         longitudeLabel = activity.getString(R.string.ar_label_lng);
         unknownLabel = activity.getString(R.string.ar_provider_unknown);
-        // SATELITE LABEL HERE
-        satelliteLabel = activity.getString(R.string.ar_label_accuracy);
+        // Low compass accuracy label
+        accuracyLabel = activity.getString(R.string.ar_label_accuracy);
 
         targetHeight = height;
         targetWidth = width;
@@ -174,14 +174,14 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
     @Override
     public final void onDraw(Canvas c) {
         super.onDraw(c);
-        orginalDraw(c);
+        drawOverlay(c);
     }
 
-    private void orginalDraw(Canvas c) {
+    private void drawOverlay(Canvas c) {
         // The camera orientation is only recomputed when the display rotation changes.
         if (lastRotation != display.getRotation()) updateDisplayOrientation();
-        float mAzimuth = OrientationState.current.azimuth;
-        float mPitch = OrientationState.current.pitch;
+        float elevation = OrientationState.current.elevation;
+        float heading = OrientationState.current.heading;
         boolean plotShouldChange = false;
         // The change is measured against the previous frame's values, not the values the plot was
         // built with. A move of more than 0.5 degrees between two frames forces a rebuild.
@@ -193,14 +193,14 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         lastLongitude = LocationState.current.location.getLongitude();
         Resources resources = getResources();
         // Draw an error message if any of several conditions exist.
-        if (cameraError != null || ((lastLatitude == 0 && lastLongitude == 0) || mAzimuth < 0)) {
+        if (cameraError != null || ((lastLatitude == 0 && lastLongitude == 0) || elevation < 0)) {
             textPaint.setColor(Color.parseColor("#FF0000")); // RED
             String s = "";
             if (cameraError != null)
                 s = resources.getString(R.string.ar_camera_error);
             else if (lastLatitude == 0 && lastLongitude == 0)
-                s = resources.getString(R.string.ar_warn_location, LocationState.current.gpsActive ? "GPS" : LocationState.current.otherProviderActive ? titleLabel : unknownLabel);
-            else if (mAzimuth < 0) {
+                s = resources.getString(R.string.ar_warn_location, LocationState.current.gpsActive ? "GPS" : LocationState.current.otherProviderActive ? networkLabel : unknownLabel);
+            else if (elevation < 0) {
                 textPaint.setColor(Color.YELLOW);
                 s = resources.getString(R.string.ar_warn_orientation);
             }
@@ -218,7 +218,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         int liney = viewHeight - lineHeight * 2;
         CameraHelper.drawBackground(liney - ARViewMainActivity.dpToPx(5), viewWidth, viewHeight, c, textPaint);
         // Orientation readout at the bottom left
-        c.drawText(dataLabel + " " + coordinateFormat.format(mPitch) + " " + unitLabel + " " + coordinateFormat.format(mAzimuth), ARViewMainActivity.dpToPx(2), viewHeight - lineHeight - ARViewMainActivity.dpToPx(6), textPaint);
+        c.drawText(headingLabel + " " + coordinateFormat.format(heading) + " " + elevationLabel + " " + coordinateFormat.format(elevation), ARViewMainActivity.dpToPx(2), viewHeight - lineHeight - ARViewMainActivity.dpToPx(6), textPaint);
         // Position readout at the bottom left
         c.drawText(latitudeLabel + " " + coordinateFormat.format(lastLatitude) + "\u00B0 " + longitudeLabel + " " + coordinateFormat.format(lastLongitude) + "\u00B0  (" + LocationState.current.location.getProvider() + ")", ARViewMainActivity.dpToPx(2), viewHeight - ARViewMainActivity.dpToPx(4), textPaint);
 
@@ -226,7 +226,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
         if (OrientationState.current.accuracy < 3 && System.currentTimeMillis() - startTime < 15000) {
             // Adds a third band directly above the bottom one.
             CameraHelper.drawBackground(liney - ARViewMainActivity.dpToPx(4) - lineHeight - ARViewMainActivity.dpToPx(4), viewWidth, liney - ARViewMainActivity.dpToPx(5), c, textPaint);
-            c.drawText(satelliteLabel + " " + OrientationState.current.status, ARViewMainActivity.dpToPx(2), liney - ARViewMainActivity.dpToPx(8), textPaint);
+            c.drawText(accuracyLabel + " " + OrientationState.current.status, ARViewMainActivity.dpToPx(2), liney - ARViewMainActivity.dpToPx(8), textPaint);
 
             // Switch the paint to red
             textPaint.setColor(Color.parseColor("#FF0000"));
@@ -254,27 +254,27 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
             c.drawText(s, (viewWidth - bounds.width()) / 2, ARViewMainActivity.dpToPx(170), textPaint);
         } else {
             // Horizontal offset between the device angle and the plot anchor
-            double mapExactA;
-            // In the southern hemisphere, when the pitch and the anchor lie on opposite sides of
-            // 180, both are folded into 0..180 and the offset is their sum. For example, pitch 350
+            double horizontalOffset;
+            // In the southern hemisphere, when the heading and the anchor lie on opposite sides of
+            // 180, both are folded into 0..180 and the offset is their sum. For example, heading 350
             // folds to 10 and anchor 20 stays 20, so the offset is |-10 - 20| = 30. Otherwise it
             // is the plain difference.
             if (lastLatitude < 0
-                    && !(mPitch > 180.0f && plot.anchor.horizontal > 180.0)
-                    && !(mPitch < 180.0f && plot.anchor.horizontal < 180.0)
+                    && !(heading > 180.0f && plot.anchor.horizontal > 180.0)
+                    && !(heading < 180.0f && plot.anchor.horizontal < 180.0)
             ) {
-                float pitchAngle = mPitch;
-                if (pitchAngle > 180.0f) pitchAngle = 360 - pitchAngle;
+                float headingAngle = heading;
+                if (headingAngle > 180.0f) headingAngle = 360 - headingAngle;
                 double anchorAngle = plot.anchor.horizontal;
                 if (anchorAngle > 180.0) anchorAngle = 360 - anchorAngle;
-                mapExactA = Math.abs(-pitchAngle - anchorAngle);
+                horizontalOffset = Math.abs(-headingAngle - anchorAngle);
             } else {
-                mapExactA = (double) mPitch - plot.anchor.horizontal;
+                horizontalOffset = heading - plot.anchor.horizontal;
             }
-            // The horizontal offset is scaled by pixelScale and the vertical one (azimuth minus
+            // The horizontal offset is scaled by pixelScale and the vertical one (elevation minus
             // anchor.vertical) by pixelMultiplier. For example, an offset of 2 with a scale of 28
             // puts the plot 56 px left of center.
-            Point p = new Point((int) (center.x - (mapExactA * pixelScale)), (int) (center.y - plot.offsetY + (((double) mAzimuth - plot.anchor.vertical) * pixelMultiplier)));
+            Point p = new Point((int) (center.x - (horizontalOffset * pixelScale)), (int) (center.y - plot.offsetY + ((elevation - plot.anchor.vertical) * pixelMultiplier)));
             // Rotate the plot around the center of the view to follow the display rotation and the
 // device orientation.
             int rotationAngle = switch (lastRotation) {
@@ -335,7 +335,7 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
 
             c.restore();
             // When the plot lies outside the view, show an arrow at the edge pointing towards it
-            if (mAzimuth > 0) {
+            if (elevation > 0) {
                 c.save();
                 Matrix matrix = new Matrix();
                 // Plot is left of the view

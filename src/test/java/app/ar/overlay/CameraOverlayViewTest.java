@@ -132,13 +132,13 @@ public class CameraOverlayViewTest {
         LocationState.current.location = fix(-33.87, 151.21);
         double[] optus = direction(-33.87, 151.21, 160);
         OrientationState o = OrientationState.current;
-        o.pitch = (float) optus[0];
-        o.azimuth = (float) optus[1];
+        o.heading = (float) optus[0];
+        o.elevation = (float) optus[1];
         o.accuracy = 3;
         assertTrue(draw(view).contains("Optus D1 160\u00B0E" + RED));
         assertTrue(bright(360, 640));
         // Facing away, the arc is off to the right: the arrow shows at the right edge.
-        o.pitch = 200;
+        o.heading = 200;
         draw(view);
         assertFalse(bright(360, 640));
         assertNotEquals(Color.BLACK, shown.getPixel(720 - 10 - 24, 640));
@@ -157,13 +157,13 @@ public class CameraOverlayViewTest {
         state.otherProviderActive = false;
         assertTrue(draw(view).contains(text(ar_warn_location, "Unknown") + RED));
         state.location = fix(48.86, 2.35);
-        OrientationState.current.azimuth = -1;
+        OrientationState.current.elevation = -1;
         OrientationState.current.status = "low";
         List<String> texts = draw(view);
         assertTrue(texts.contains(text(ar_warn_orientation) + YELLOW));
         assertTrue(texts.contains(text(ar_label_accuracy) + " low|ffffffff"));
         state.location = fix(85, 10);
-        OrientationState.current.azimuth = 10;
+        OrientationState.current.elevation = 10;
         assertTrue(draw(view).contains(text(ar_warn_no_arc) + YELLOW));
         view.cameraError = new RuntimeException();
         assertTrue(draw(view).contains(text(ar_camera_error) + RED));
@@ -179,10 +179,10 @@ public class CameraOverlayViewTest {
         OrientationState o = OrientationState.current;
         // Held upright facing east: the field points north (device -x) and down (device -y).
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{-20, -40, 0}).setAccuracy(1).build());
-        assertEquals(-1, o.azimuth, 0);
+        assertEquals(-1, o.elevation, 0);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 9.81f, 0}).build());
-        assertEquals(90, o.pitch, 0.1);
-        assertEquals(0, o.azimuth, 0.1);
+        assertEquals(90, o.heading, 0.1);
+        assertEquals(0, o.elevation, 0.1);
         assertEquals(1, o.accuracy);
     }
 

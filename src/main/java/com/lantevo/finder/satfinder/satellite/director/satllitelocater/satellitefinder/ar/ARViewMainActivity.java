@@ -142,8 +142,8 @@ public class ARViewMainActivity extends Activity implements SensorEventListener,
         // (third column negated); roll is how far the device's y axis leans from the up direction.
         OrientationState state = OrientationState.current;
         double heading = Math.toDegrees(Math.atan2(-rotation[2], -rotation[5])) + declination;
-        state.pitch = (float) ((heading % 360 + 360) % 360);
-        state.azimuth = (float) Math.toDegrees(Math.asin(Math.max(-1, Math.min(1, -rotation[8]))));
+        state.heading = (float) ((heading % 360 + 360) % 360);
+        state.elevation = (float) Math.toDegrees(Math.asin(Math.max(-1, Math.min(1, -rotation[8]))));
         state.roll = (float) Math.toDegrees(Math.atan2(-rotation[6], rotation[7]));
     }
 

@@ -56,8 +56,8 @@ public class ARViewMainActivityTest {
         float[] q = {(float) (cos(h) * sin(a)), (float) (-sin(h) * sin(a)), (float) (-sin(h) * cos(a)), (float) (cos(h) * cos(a))};
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(vector).setValues(q).setAccuracy(3).build());
         OrientationState o = OrientationState.current;
-        assertEquals(astra[0], o.pitch, 0.1);
-        assertEquals(astra[1], o.azimuth, 0.1);
+        assertEquals(astra[0], o.heading, 0.1);
+        assertEquals(astra[1], o.elevation, 0.1);
 
         List<String> texts = draw(view);
         assertTrue(texts.contains("Astra 1 19.2\u00B0E|ffff0000"));
