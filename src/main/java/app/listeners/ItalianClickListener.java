@@ -33,14 +33,14 @@ public final class ItalianClickListener implements View.OnClickListener {
                 SatelliteFinder targetActivity = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(targetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-                GoogleMapWrapper map = targetActivity.mInterpolator;
-                // mInterpolator must be non-null at click time. If it is null, checkNotNull throws
+                GoogleMapWrapper map = targetActivity.mMap;
+                // mMap must be non-null at click time. If it is null, checkNotNull throws
                 // and the dialog stays open.
                 Intrinsics.checkNotNull(map);
                 map.setMapType(1);
-                // mCurrentAzimuthText records the chosen map option. The sibling listeners use
+                // mMapTypeChoice records the chosen map option. The sibling listeners use
                 // "2", "3" and "4".
-                targetActivity.mCurrentAzimuthText = "1";
+                targetActivity.mMapTypeChoice = "1";
                 dialog.dismiss();
                 return;
             }

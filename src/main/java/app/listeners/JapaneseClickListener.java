@@ -33,13 +33,13 @@ public final class JapaneseClickListener implements View.OnClickListener {
                 SatelliteFinder targetActivity = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(targetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-                GoogleMapWrapper map = targetActivity.mInterpolator;
-                // mInterpolator must be non-null at click time. If it is null, checkNotNull throws
+                GoogleMapWrapper map = targetActivity.mMap;
+                // mMap must be non-null at click time. If it is null, checkNotNull throws
                 // before the text is recorded or the dialog closes.
                 Intrinsics.checkNotNull(map);
                 map.setMapType(2);
                 // The stored option text matches the map type here: 2 and "2".
-                targetActivity.mCurrentAzimuthText = "2";
+                targetActivity.mMapTypeChoice = "2";
                 dialog.dismiss();
                 return;
             }

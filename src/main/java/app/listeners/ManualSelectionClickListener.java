@@ -25,10 +25,10 @@ public final class ManualSelectionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(finder, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-        // The text is written before the null check on mInterpolator, so it changes even when that
+        // The text is written before the null check on mMap, so it changes even when that
         // check throws.
-        finder.mCurrentAzimuthText = "4";
-        GoogleMapWrapper map = finder.mInterpolator;
+        finder.mMapTypeChoice = "4";
+        GoogleMapWrapper map = finder.mMap;
         Intrinsics.checkNotNull(map);
         map.setMapType(3);
         dialog.dismiss();

@@ -33,14 +33,14 @@ public final class PersianClickListener implements View.OnClickListener {
                 SatelliteFinder targetActivity = (SatelliteFinder) activity;
                 Intrinsics.checkNotNullParameter(targetActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-                GoogleMapWrapper map = targetActivity.mInterpolator;
-                // mInterpolator must be non-null at click time. If it is null, checkNotNull throws
+                GoogleMapWrapper map = targetActivity.mMap;
+                // mMap must be non-null at click time. If it is null, checkNotNull throws
                 // before anything changes.
                 Intrinsics.checkNotNull(map);
                 map.setMapType(4);
                 // The stored text is "3" while the map type set above is 4. The two values differ
                 // in this listener.
-                targetActivity.mCurrentAzimuthText = "3";
+                targetActivity.mMapTypeChoice = "3";
                 dialog.dismiss();
                 return;
             }

@@ -98,10 +98,10 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
 
     /** "Compass" or "Map", kept by showCompassMode and showMapMode. */
     @JvmField var currentMode = "Compass"
-    @JvmField var mInterpolator: GoogleMapWrapper? = null
+    @JvmField var mMap: GoogleMapWrapper? = null
 
     /** The map-type row chosen last, "1".."4" in the dialog's order. */
-    @JvmField var mCurrentAzimuthText = "1"
+    @JvmField var mMapTypeChoice = "1"
     @JvmField var lastLocation: Location? = null
     @JvmField var currentLatitude = MainActivity.latitude
     @JvmField var currentLongitude = MainActivity.longitude
@@ -171,7 +171,7 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
         skew = intent.getStringExtra("mAutoSkew")?.toIntOrNull() ?: 0
         val map = GoogleMapWrapper(this)
         binding.mapContainer.addView(map)
-        mInterpolator = map
+        mMap = map
         showSatellite()
 
         binding.changeModeBtn.setOnClickListener(CompassToggleClickListener(this))
@@ -240,7 +240,7 @@ class SatelliteFinder : BaseLocaleActivity(), SensorEventListener {
         binding.azimuthText.text = getString(R.string.finder_azimuth, azimuth.toString())
         binding.elevationText.text = getString(R.string.finder_elevation, elevation.toString())
         binding.skewText.text = getString(R.string.finder_skew, skew.toString())
-        mInterpolator?.showDirection(currentLatitude, currentLongitude, azimuth.toFloat())
+        mMap?.showDirection(currentLatitude, currentLongitude, azimuth.toFloat())
     }
 
     /** Shows the current position, then the angles for it. */

@@ -203,15 +203,15 @@ public class SatelliteFinderTest {
     @Test
     public void mapShowsTheDirectionAndEachMapTypeRowSetsItsType() {
         SatelliteFinder finder = open("Map");
-        assertEquals(48.8566, finder.mInterpolator.getLatitude(), 1e-9);
-        assertEquals(158f, finder.mInterpolator.getBearing(), 0f);
+        assertEquals(48.8566, finder.mMap.getLatitude(), 1e-9);
+        assertEquals(158f, finder.mMap.getBearing(), 0f);
         int[] types = {1, 2, 4, 3};
         int[] rows = {R.id.dialogBtn1, R.id.dialogBtn2, R.id.dialogBtn3, R.id.dialogBtn4};
         for (int i = 0; i < 4; i++) {
             finder.binding.mapTypeBtn.performClick();
             click(rows[i]);
-            assertEquals(types[i], finder.mInterpolator.getMapType());
-            assertEquals(String.valueOf(i + 1), finder.mCurrentAzimuthText);
+            assertEquals(types[i], finder.mMap.getMapType());
+            assertEquals(String.valueOf(i + 1), finder.mMapTypeChoice);
             assertFalse(dialog().isShowing());
         }
     }
