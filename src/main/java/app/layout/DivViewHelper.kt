@@ -59,7 +59,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
          * For example, joinStrings(3, 7, "a", "b") gives "a3b7".
          */
         @JvmStatic
-        fun joinStrings(value: Int, number: Int, ns: String, di: String): String = StringBuilder(ns).append(value).append(di).append(number).toString()
+        fun joinStrings(value: Int, number: Int, prefix: String, separator: String): String = StringBuilder(prefix).append(value).append(separator).append(number).toString()
 
         @JvmStatic
         fun scrollToChildPosition(i: Int, max: Int, view: ItemLayoutHelper) {
@@ -80,32 +80,32 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
             // Scroll returns to the origin first, so the offset computed below is measured from
             // the start.
             recyclerView.scrollBy(-recyclerView.scrollX, -recyclerView.scrollY)
-            var some = recyclerView.layoutManager?.findViewByPosition(i)
+            var child = recyclerView.layoutManager?.findViewByPosition(i)
             val layoutHelper = OrientationHelper.createOrientationHelper(recyclerView.layoutManager, view.orientation)
             // Pages forward one viewport at a time until the child at i is laid out; if scrolling
             // ends first, the method returns without aligning.
-            while (some == null && (recyclerView.canScrollVertically( /*direction*/ 1) || recyclerView.canScrollHorizontally( /*direction*/ 1))) {
+            while (child == null && (recyclerView.canScrollVertically( /*direction*/ 1) || recyclerView.canScrollHorizontally( /*direction*/ 1))) {
                 recyclerView.layoutManager?.requestLayout()
-                some = recyclerView.layoutManager?.findViewByPosition(i)
-                if (some != null) {
+                child = recyclerView.layoutManager?.findViewByPosition(i)
+                if (child != null) {
                     break
                 }
 
                 recyclerView.scrollBy(recyclerView.width, recyclerView.height)
             }
-            if (some == null) {
+            if (child == null) {
                 return
             }
 
-            val i3 = layoutHelper.getDecoratedStart(some)
-            val k = layoutHelper.startAfterPadding
-            val marginLayoutParams = some.layoutParams
-            // For example, i3 = 300, k = 20, max = 16 and marginStart = 8 give 300 - 20 - 16 + 8 =
-            // 272.
-            val i2 = i3 - k - max + if (marginLayoutParams is ViewGroup.MarginLayoutParams) marginLayoutParams.marginStart else 0
+            val decoratedStart = layoutHelper.getDecoratedStart(child)
+            val paddingStart = layoutHelper.startAfterPadding
+            val marginLayoutParams = child.layoutParams
+            // For example, decoratedStart = 300, paddingStart = 20, max = 16 and marginStart = 8
+            // give 300 - 20 - 16 + 8 = 272.
+            val offset = decoratedStart - paddingStart - max + if (marginLayoutParams is ViewGroup.MarginLayoutParams) marginLayoutParams.marginStart else 0
             // RecyclerView ignores the axis its layout manager cannot scroll, so passing the same
             // amount twice is harmless.
-            recyclerView.scrollBy(i2, i2)
+            recyclerView.scrollBy(offset, offset)
         }
 
         @JvmStatic
@@ -120,7 +120,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
         }
 
         @JvmStatic
-        fun recycleChildren(divView: ItemLayoutHelper, recyclerView: RecyclerView, vVar: RecyclerView.Recycler) {
+        fun recycleChildren(divView: ItemLayoutHelper, recyclerView: RecyclerView, recycler: RecyclerView.Recycler) {
             recyclerView.let { rv ->
                 for (i in 0 until rv.childCount) {
                     divView.trackVisibility(rv.getChildAt(i), /*recycled*/ true)
@@ -230,7 +230,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
         }
 
         @JvmStatic
-        fun recycleAllChildren(divView: ItemLayoutHelper, vVar: RecyclerView.Recycler) {
+        fun recycleAllChildren(divView: ItemLayoutHelper, recycler: RecyclerView.Recycler) {
             divView.view.let { rv ->
                 for (i in 0 until rv.childCount) {
                     divView.trackVisibility(rv.getChildAt(i), /*recycled*/ true)
@@ -282,8 +282,8 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
 
         @JvmStatic
         fun updateVisibility(divView: ItemLayoutHelper, v: View, visible: Boolean) {
-            val j = divView.positionOf(v)
-            if (j == -1) {
+            val position = divView.positionOf(v)
+            if (position == -1) {
                 return
             }
 
@@ -295,7 +295,7 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
                 return
             }
 
-            val item = divView.items[j]
+            val item = divView.items[position]
             // With visible true, the tracker gets a null view and the child is unbound; otherwise
             // it gets the child, which is then bound to the item.
             if (visible) {

@@ -15,7 +15,7 @@ public final class AuthClientBuilder extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // The options must be AuthProxyOptions. As in the other builders, the callbacks are
         // passed on without a cast.
-        AuthProxyOptions googleSignInOptions = (AuthProxyOptions) options;
-        return new zzbe(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
+        AuthProxyOptions authProxyOptions = (AuthProxyOptions) options;
+        return new zzbe(context, looper, clientSettings, authProxyOptions, connectionCallbacks, connectionFailedListener);
     }
 }

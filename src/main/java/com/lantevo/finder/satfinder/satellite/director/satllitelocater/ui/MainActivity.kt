@@ -406,11 +406,11 @@ class MainActivity : BaseLocaleActivity(), RelaunchListener {
                 try {
                     // available() is used as the full asset size; on IOException json1 stays empty
                     // and JSONObject throws a JSONException, caught below.
-                    val x: InputStream = assets.open("dataSat.json")
-                    val size = x.available()
+                    val stream: InputStream = assets.open("dataSat.json")
+                    val size = stream.available()
                     val buffer = ByteArray(size)
-                    x.read(buffer)
-                    x.close()
+                    stream.read(buffer)
+                    stream.close()
                     json1 = String(buffer, Charsets.UTF_8)
                 } catch (ex: IOException) {
                     ex.printStackTrace()
