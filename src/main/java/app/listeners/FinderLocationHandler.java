@@ -26,30 +26,30 @@ public final class FinderLocationHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object location) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0: {
-                Location location_ = (Location) location;
+                Location location = (Location) argument;
                 SatelliteFinder finder = (SatelliteFinder) target;
                 // A null location leaves the stored fields unchanged and requests location updates
                 // instead.
-                if (location_ == null) {
+                if (location == null) {
                     finder.requestLocationUpdates();
                 } else {
-                    finder.lastLocation = location_;
-                    finder.currentLatitude = location_.getLatitude();
-                    finder.currentLongitude = location_.getLongitude();
+                    finder.lastLocation = location;
+                    finder.currentLatitude = location.getLatitude();
+                    finder.currentLongitude = location.getLongitude();
                     // Altitude and accuracy are stored as text. For example, an accuracy of 12.5f
                     // becomes "12.5".
-                    finder.altitudeText = String.valueOf(location_.getAltitude());
-                    finder.accuracyText = String.valueOf(location_.getAccuracy());
+                    finder.altitudeText = String.valueOf(location.getAltitude());
+                    finder.accuracyText = String.valueOf(location.getAccuracy());
                     // The coordinates are set before fetchAddress is called.
                     SatelliteFinder.fetchAddress(finder);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                LayoutEvents.Event result = (LayoutEvents.Event) location;
+                LayoutEvents.Event result = (LayoutEvents.Event) argument;
                 // The event must be non-null, otherwise the check throws before the receiver
                 // changes.
                 Intrinsics.checkNotNullParameter(result, "it");
