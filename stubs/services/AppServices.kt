@@ -27,7 +27,8 @@ class AppServices private constructor() {
 
     /**
      * Starts the library with the application. The relaunch flow (no offer to show here) is over
-     * as soon as an activity resumes, and an activity that waits for it is told through onRelaunchComplete().
+     * as soon as an activity resumes, and an activity that waits for it is told through
+     * onRelaunchComplete().
      */
     fun init(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -245,8 +245,8 @@ class DivViewHelper(val kind: Int) : ListValidator<Any>, ValueValidator<Long>,
             // Never negative: size 100 with 120 used gives 0.
             val resultSize = (size - sizeUsed).coerceAtLeast(0)
 
-            // A non-negative size is exact; MATCH_PARENT fills what remains; WRAP_CONTENT is bounded
-            // by dimen.
+            // A non-negative size is exact; MATCH_PARENT fills what remains; WRAP_CONTENT is
+            // bounded by dimen.
             if (childDimen in 0..Int.MAX_VALUE) {
                 spec = View.MeasureSpec.makeMeasureSpec(childDimen, View.MeasureSpec.EXACTLY)
             } else if (childDimen == ViewGroup.LayoutParams.MATCH_PARENT) {

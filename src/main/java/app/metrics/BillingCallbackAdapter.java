@@ -17,8 +17,8 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import module.ValueModule;
 import module.ModuleValue;
+import module.ValueModule;
 
 /**
  * Which casts of target succeed depends on the constructor used. Calling a method meant for
@@ -68,8 +68,8 @@ public final class BillingCallbackAdapter implements Provider, PurchasesUpdatedL
                 }
             default:
                 {
-                    // Every kind other than 0 and 6 expects target to be a ValueModule. The map set by the
-                    // int constructor, or a kind-5 listener, would fail this cast.
+                    // Every kind other than 0 and 6 expects target to be a ValueModule. The map
+                    // set by the int constructor, or a kind-5 listener, would fail this cast.
                     ModuleValue value = ((ValueModule) this.target).value;
                     Preconditions.checkNotNull(value);
                     return value;

@@ -25,8 +25,8 @@ import services.AppServices;
 
 public class RecordMapper implements Provider {
     /**
-     * Each of the seven listed variants yields its variable name as the key. Any other subtype throws
-     * NoWhenBranchMatchedException, so a new variant needs its own branch here.
+     * Each of the seven listed variants yields its variable name as the key. Any other subtype
+     * throws NoWhenBranchMatchedException, so a new variant needs its own branch here.
      */
     public static final String keyOf(DivVariable value) {
         String key;

@@ -256,9 +256,9 @@ public final class CameraOverlayView extends SurfaceView implements SurfaceHolde
             // Horizontal offset between the device angle and the plot anchor
             double horizontalOffset;
             // In the southern hemisphere, when the heading and the anchor lie on opposite sides of
-            // 180, both are folded into 0..180 and the offset is their sum. For example, heading 350
-            // folds to 10 and anchor 20 stays 20, so the offset is |-10 - 20| = 30. Otherwise it
-            // is the plain difference.
+            // 180, both are folded into 0..180 and the offset is their sum. For example, heading
+            // 350 folds to 10 and anchor 20 stays 20, so the offset is |-10 - 20| = 30. Otherwise
+            // it is the plain difference.
             if (lastLatitude < 0
                     && !(heading > 180.0f && plot.anchor.horizontal > 180.0)
                     && !(heading < 180.0f && plot.anchor.horizontal < 180.0)

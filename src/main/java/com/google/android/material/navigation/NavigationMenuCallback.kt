@@ -49,9 +49,9 @@ class NavigationMenuCallback(val navigationView: NavigationView) : MenuBuilder.C
     }
 
     /**
-     * Handles taps on drawer menu items. navigationView.listener must be a NavigationItemListener whose
-     * activity is a MainActivity; any other type throws ClassCastException. With no listener set,
-     * nothing happens and false is returned.
+     * Handles taps on drawer menu items. navigationView.listener must be a NavigationItemListener
+     * whose activity is a MainActivity; any other type throws ClassCastException. With no listener
+     * set, nothing happens and false is returned.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = navigationView.listener

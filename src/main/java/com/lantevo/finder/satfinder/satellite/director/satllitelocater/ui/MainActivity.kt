@@ -113,7 +113,8 @@ class MainActivity : BaseLocaleActivity(), RelaunchListener {
     }
 
     /**
-     * Restarts updates whenever onRelaunchComplete() is called, but only while GPS or network location is on.
+     * Restarts updates whenever onRelaunchComplete() is called, but only while GPS or network
+     * location is on.
      */
     override fun onRelaunchComplete(stateChange: RelaunchResult) {
         if (isLocationEnabled()) startLocationUpdates()
